@@ -1,0 +1,1171 @@
+package com.talvono.fuyu_doctor.common.net;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.talvono.fuyu_doctor.bean.ArticleCommentEntity;
+import com.talvono.fuyu_doctor.bean.ArticleEntity;
+import com.talvono.fuyu_doctor.bean.ArticleInfoEntity;
+import com.talvono.fuyu_doctor.bean.BannerEntity;
+import com.talvono.fuyu_doctor.bean.BaoGaoEntity;
+import com.talvono.fuyu_doctor.bean.BaseListEntity;
+import com.talvono.fuyu_doctor.bean.BaseResultEntity;
+import com.talvono.fuyu_doctor.bean.CaseBookImgEntity;
+import com.talvono.fuyu_doctor.bean.CaseBookInfoEntity;
+import com.talvono.fuyu_doctor.bean.CheckFaceEntity;
+import com.talvono.fuyu_doctor.bean.ClinicalTrialsResp;
+import com.talvono.fuyu_doctor.bean.CourseEntity;
+import com.talvono.fuyu_doctor.bean.CourseInfoEntity;
+import com.talvono.fuyu_doctor.bean.DepartmentEntity;
+import com.talvono.fuyu_doctor.bean.DicomEntity;
+import com.talvono.fuyu_doctor.bean.DiseaseLabel;
+import com.talvono.fuyu_doctor.bean.DoctorGradeEntity;
+import com.talvono.fuyu_doctor.bean.DoctorInfoEntity;
+import com.talvono.fuyu_doctor.bean.HomeWenZhenEntity;
+import com.talvono.fuyu_doctor.bean.HuanXinUserEntity;
+import com.talvono.fuyu_doctor.bean.HuanXinUserInfoEntity;
+import com.talvono.fuyu_doctor.bean.ImgEntity;
+import com.talvono.fuyu_doctor.bean.IndexEntity;
+import com.talvono.fuyu_doctor.bean.JingZhuenEntity;
+import com.talvono.fuyu_doctor.bean.LaseMessageEntity;
+import com.talvono.fuyu_doctor.bean.LoginEntity;
+import com.talvono.fuyu_doctor.bean.MoneyDetailEntity;
+import com.talvono.fuyu_doctor.bean.NumberByTherapyTypeEntity;
+import com.talvono.fuyu_doctor.bean.OrderEntity;
+import com.talvono.fuyu_doctor.bean.PaperResp;
+import com.talvono.fuyu_doctor.bean.PrescriptionEntity;
+import com.talvono.fuyu_doctor.bean.PrivateLetterEntity;
+import com.talvono.fuyu_doctor.bean.PushListEntity;
+import com.talvono.fuyu_doctor.bean.RecipeListBean;
+import com.talvono.fuyu_doctor.bean.SelectOrderEntity;
+import com.talvono.fuyu_doctor.bean.SettingEntity;
+import com.talvono.fuyu_doctor.bean.ShareEntity;
+import com.talvono.fuyu_doctor.bean.SummaryEntity;
+import com.talvono.fuyu_doctor.bean.UserEntity;
+import com.talvono.fuyu_doctor.bean.VersionEntity;
+import com.talvono.fuyu_doctor.bean.WebTherapyRespEntity;
+import com.talvono.fuyu_doctor.bean.WenZhenChatListEntity;
+import com.talvono.fuyu_doctor.bean.WenZhenItemEntity;
+import com.talvono.fuyu_doctor.bean.WordsEntity;
+import com.talvono.fuyu_doctor.bean.ZhongLiuEntity;
+import com.talvono.fuyu_doctor.bean.sentenceEntity;
+import com.talvono.fuyu_doctor.utils.LogUtils;
+import com.talvono.fuyu_doctor.utils.SharedPreferencesUtils;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+
+public class QueryHelper extends QueryBase {
+    private static QueryHelper famousInfoModel = null;
+    /**
+     * Every request in this class goes through this one ApiService, which is built from the
+     * RetrofitWrapper instance when the helper is created.
+     */
+    private ApiService apiService = RetrofitWrapper.getInstance().create(ApiService.class);
+
+    /**
+     * Returns the single shared instance, created on the first call. Every later call returns that
+     * same object.
+     */
+    public static QueryHelper getInstance(Context context) {
+        if (famousInfoModel == null) {
+            famousInfoModel = new QueryHelper();
+        }
+        return famousInfoModel;
+    }
+
+    /**
+     * Private, so instances come only from getInstance.
+     */
+    private QueryHelper() {
+    }
+
+    public Call<BaseResultEntity> sendsms(String mobile) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorMobile", mobile);
+        return apiService.sendsms(params);
+    }
+
+    public Call<BaseResultEntity<LoginEntity>> login(String mobile, String code) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorMobile", mobile);
+        params.put("code", code);
+        return apiService.login(params);
+    }
+
+    public Call<BaseListEntity<SelectOrderEntity>> select_order(String doctorId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        return apiService.select_order(params);
+    }
+
+    public Call<BaseResultEntity<IndexEntity>> getIndex(String doctorId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        return apiService.getIndex(params);
+    }
+
+    public Call<BaseListEntity<SelectOrderEntity>> write(String doctorId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        return apiService.write(params);
+    }
+
+    // 病例待审核
+    public Call<BaseListEntity<SelectOrderEntity>> nocheck(String doctorId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        return apiService.nocheck(params);
+    }
+
+    // 获取二次诊断的订单
+    public Call<BaseListEntity<SelectOrderEntity>> getBySecondDoctor(String doctorId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        return apiService.getBySecondDoctor(params);
+    }
+
+    // 获取已完成的二次诊断的订单
+    public Call<BaseListEntity<SelectOrderEntity>> getBySecondDoctor_finish(String doctorId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        return apiService.getBySecondDoctor_finish(params);
+    }
+
+    // 获取待审核的二次诊断的订单
+    public Call<BaseListEntity<SelectOrderEntity>> getBySecondDoctor_check(String doctorId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        return apiService.getBySecondDoctor_check(params);
+    }
+
+    // 获取病例详情
+    public Call<BaseResultEntity<CaseBookInfoEntity>> getCaseBookInfo(String orderId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("orderId", orderId);
+        return apiService.getCaseBookInfo(params);
+    }
+
+    // 填写初诊医生意见
+    public Call<BaseResultEntity> addFirstDoctorIdea(String orderId, String firstDoctorIdea) {
+        Map<String, String> params = new HashMap<>();
+        params.put("orderId", orderId);
+        params.put("firstDoctorIdea", firstDoctorIdea);
+        return apiService.addFirstDoctorIdea(params);
+    }
+
+    // 指定二次诊断医生
+    public Call<BaseResultEntity> addSecondDoctor(String orderId, String secondDoctorId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("orderId", orderId);
+        params.put("secondDoctorId", secondDoctorId);
+        return apiService.addSecondDoctor(params);
+    }
+
+    // 填写二次医生意见
+    public Call<BaseResultEntity> addSecondDoctorIdea(String orderId, String secondDoctorIdea) {
+        Map<String, String> params = new HashMap<>();
+        params.put("orderId", orderId);
+        params.put("secondDoctorIdea", secondDoctorIdea);
+        return apiService.addSecondDoctorIdea(params);
+    }
+
+    // 更改病历修改状态
+    public Call<BaseResultEntity> updateCaseBook(String orderId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("orderId", orderId);
+        return apiService.updateCaseBook(params);
+    }
+
+    public Call<BaseListEntity<ImgEntity>> upLoadImg(MultipartBody.Part imgList) {
+        // The single part is wrapped in a one-element list, so both overloads use the same
+        // uploadImg endpoint.
+        List<MultipartBody.Part> list = new ArrayList<>();
+        list.add(imgList);
+        return apiService.uploadImg(list);
+    }
+
+    public Call<BaseListEntity<ImgEntity>> upLoadImg(List<MultipartBody.Part> imgList) {
+        return apiService.uploadImg(imgList);
+    }
+
+    // 广告
+    public Call<BaseListEntity<BannerEntity>> getBannerList() {
+        // No parameters are put into the map before the call.
+        Map<String, String> params = new HashMap<>();
+        return apiService.getBannerList(params);
+    }
+
+    // 修改病历状态
+    public Call<BaseResultEntity> changeCaseBookStatus(String caseBookId, String casebookUpdateAdvice) {
+        Map<String, String> params = new HashMap<>();
+        params.put("caseBookId", caseBookId);
+        params.put("casebookUpdateAdvice", casebookUpdateAdvice);
+        return apiService.changeCaseBookStatus(params);
+    }
+
+    // 催单
+    public Call<BaseResultEntity> remindOrder(String orderId, String secondDoctorId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("orderId", orderId);
+        params.put("secondDoctorId", secondDoctorId);
+        return apiService.remindOrder(params);
+    }
+
+    // 添加病历影像
+    public Call<BaseResultEntity> addCaseBookImg(String caseBookId, List<CaseBookImgEntity> caseBookImgList) {
+        // Each element repeats caseBookId, so all images in the batch are attached to the same
+        // case book. The array goes out as a string value under caseBookImgList, not as a JSON
+        // body. An empty list sends "[]", and a null list throws NullPointerException at the loop.
+        JSONArray caseBookImgListJson = new JSONArray();
+        for (CaseBookImgEntity entity : caseBookImgList) {
+            JSONObject caseBookImg = new JSONObject();
+            // If a getter returns null, JSONObject.put removes that key instead of writing null,
+            // so an element can go out without img or type.
+            try {
+                caseBookImg.put("caseBookId", caseBookId);
+                caseBookImg.put("img", entity.getImg());
+                caseBookImg.put("type", entity.getType());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            caseBookImgListJson.put(caseBookImg);
+        }
+        // org.json writes every "/" as "\/". This replace turns them back into plain slashes, so
+        // the image paths reach the server unescaped inside the serialized array.
+        String json = caseBookImgListJson.toString().replace("\\/", "/");
+        Map<String, String> params = new HashMap<>();
+        params.put("caseBookImgList", json);
+        return apiService.addCaseBookImg(params);
+    }
+
+    // 删除病历影像
+    public Call<BaseResultEntity> deleteCaseBookImg(String caseBookImgId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("caseBookImgId", caseBookImgId);
+        return apiService.deleteCaseBookImg(params);
+    }
+
+    // 推送列表
+    public Call<BaseResultEntity<PushListEntity>> getPushList() {
+        Map<String, String> params = new HashMap<>();
+        // userId is read from stored preferences at call time instead of being passed in.
+        String userId = SharedPreferencesUtils.getUserId();
+        params.put("userId", userId);
+        return apiService.getPushList(params);
+    }
+
+    // 修改推送状态
+    public Call<BaseResultEntity> updatePushStatus(String id, String userId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id);
+        params.put("userId", userId);
+        return apiService.updatePushStatus(params);
+    }
+
+    // 获取文章列表
+    public Call<BaseListEntity<ArticleEntity>> getList_article(String type) {
+        Map<String, String> params = new HashMap<>();
+        // The argument is sent under the key userId, whatever the caller names it.
+        params.put("userId", type);
+        return apiService.getList_article(params);
+    }
+
+    // 文章详情
+    public Call<BaseResultEntity<ArticleInfoEntity>> getArticleInfo(String id, String userId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id);
+        params.put("userId", userId);
+        return apiService.getArticleInfo(params);
+    }
+
+    // 点赞
+    public Call<BaseResultEntity> updateArticlePraise(String id, String userId, String valid) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id);
+        params.put("userId", userId);
+        params.put("valid", valid);
+        return apiService.updateArticlePraise(params);
+    }
+
+    // 收藏
+    public Call<BaseResultEntity> updateArticleCollect(String id, String userId, String valid) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id);
+        params.put("userId", userId);
+        params.put("valid", valid);
+        return apiService.updateArticleCollect(params);
+    }
+
+    // 评论
+    public Call<BaseResultEntity> addComment_article(String id, String userId, String content) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id);
+        params.put("userId", userId);
+        params.put("content", content);
+        return apiService.addComment_article(params);
+    }
+
+    // 评论列表
+    public Call<BaseListEntity<ArticleCommentEntity>> getCommentList_article(String articleId) {
+        Map<String, String> params = new HashMap<>();
+        // articleId is sent as id.
+        params.put("id", articleId);
+        return apiService.getCommentList_article(params);
+    }
+
+    // 课程列表
+    public Call<BaseListEntity<CourseEntity>> getList_course() {
+        // The map is empty, so the request carries no parameters.
+        Map<String, String> params = new HashMap<>();
+        return apiService.getList_course(params);
+    }
+
+    // 课程详情
+    public Call<BaseResultEntity<CourseInfoEntity>> getCourseInfo(String id) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id);
+        return apiService.getCourseInfo(params);
+    }
+
+    // 课程评论
+    public Call<BaseResultEntity> addComment_course(String id, String userId, String content) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id);
+        params.put("userId", userId);
+        params.put("content", content);
+        return apiService.addComment_course(params);
+    }
+
+    // 评论列表
+    public Call<BaseListEntity<ArticleCommentEntity>> getCommentList_course(String articleId) {
+        Map<String, String> params = new HashMap<>();
+        // articleId is sent as id.
+        params.put("id", articleId);
+        return apiService.getCommentList_course(params);
+    }
+
+    // 环信
+    public Call<BaseListEntity<HuanXinUserEntity>> getHuanXinUser(String mobile) {
+        Map<String, String> params = new HashMap<>();
+        // The mobile number is sent as username.
+        params.put("username", mobile);
+        return apiService.getHuanXinUser(params);
+    }
+
+    // 环信联系人
+    public Call<BaseListEntity<HuanXinUserInfoEntity>> getHuanXinUserContacts(String mobile) {
+        Map<String, String> params = new HashMap<>();
+        // The mobile number is sent as username.
+        params.put("username", mobile);
+        return apiService.getHuanXinUserContacts(params);
+    }
+
+    // 根据订单id获取二次诊断意见
+    public Call<BaseResultEntity<BaoGaoEntity>> getSecondDoctorIdea(String orderId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("orderId", orderId);
+        return apiService.getSecondDoctorIdea(params);
+    }
+
+    // 获取医生详情
+    public Call<BaseResultEntity<UserEntity>> getDoctorIndex(String doctorId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        return apiService.getDoctorIndex(params);
+    }
+
+    // 获取设置信息
+    public Call<BaseResultEntity<SettingEntity>> getSetting(String type) {
+        Map<String, String> params = new HashMap<>();
+        // The argument is sent as doctorId.
+        params.put("doctorId", type);
+        return apiService.getSetting(params);
+    }
+
+    // 绑定微信
+    public Call<BaseResultEntity> updateWX(String doctorId, String doctorWX) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        params.put("doctorWX", doctorWX);
+        return apiService.updateWX(params);
+    }
+
+    // 意见反馈
+    public Call<BaseResultEntity> add_yijian(String doctorId, String content, String contentImg) {
+        Map<String, String> params = new HashMap<>();
+        // doctorId is sent under the key userId.
+        params.put("userId", doctorId);
+        params.put("content", content);
+        params.put("contentImg", contentImg);
+        return apiService.add_yijian(params);
+    }
+
+    // 医生的就诊列表---进行中
+    public Call<BaseListEntity<OrderEntity>> order_getRunning(String doctorId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        return apiService.order_getRunning(params);
+    }
+
+    // 医生的就诊列表---已完成
+    public Call<BaseListEntity<OrderEntity>> order_getFinish(String doctorId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        return apiService.order_getFinish(params);
+    }
+
+    // 病例摘要图片
+    public Call<BaseListEntity<SummaryEntity>> getOrderZhaiYao(String orderId) {
+        Map<String, String> params = new HashMap<>();
+        // The orderId argument is sent under the key caseBookId.
+        params.put("caseBookId", orderId);
+        return apiService.getOrderZhaiYao(params);
+    }
+
+    // 根据用户id查询用户信息
+    public Call<BaseResultEntity<DoctorInfoEntity>> getDoctorInfo(String doctorId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        return apiService.getDoctorInfo(params);
+    }
+
+    public Call<BaseResultEntity> bind_bank(String doctorId, String status, String realName, String bankAccount, String bankName) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        params.put("status", status);
+        params.put("realName", realName);
+        params.put("bankAccount", bankAccount);
+        params.put("bankName", bankName);
+        return apiService.bind_bank(params);
+    }
+
+    public Call<BaseResultEntity> getBankName(String bankAccount) {
+        Map<String, String> params = new HashMap<>();
+        params.put("bankAccount", bankAccount);
+        return apiService.getBankName(params);
+    }
+
+    public Call<BaseResultEntity> transferMoney(String doctorId, String type, String money) {
+        // money is a string and is sent exactly as given. Formatting, such as decimal places, is
+        // decided by the caller.
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        params.put("type", type);
+        params.put("money", money);
+        return apiService.transferMoney(params);
+    }
+
+    public Call<BaseListEntity<MoneyDetailEntity>> getMoneyDetail(String doctorId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        return apiService.getMoneyDetail(params);
+    }
+
+    public Call<BaseResultEntity> getCaseBook(String doctorId, String id) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        // caseBookId is sent only when id is non-null and non-empty. Otherwise the request carries
+        // doctorId alone.
+        if (!TextUtils.isEmpty(id)) {
+            params.put("caseBookId", id);
+        }
+        return apiService.getCaseBook(params);
+    }
+
+    public Call<BaseResultEntity> getSecondIdea(String doctorId, String orderId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        params.put("orderId", orderId);
+        return apiService.getSecondIdea(params);
+    }
+
+    public Call<BaseResultEntity<DoctorGradeEntity>> getDoctorGrade(String doctorId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        return apiService.getDoctorGrade(params);
+    }
+
+    public Call<BaseResultEntity> adkForAddUser(String userId, String friendName) {
+        // userId is sent as username and friendName as friendname. The lowercase key spelling is
+        // what goes over the wire.
+        Map<String, String> params = new HashMap<>();
+        params.put("username", userId);
+        params.put("friendname", friendName);
+        return apiService.adkForAddUser(params);
+    }
+
+    public Call<BaseResultEntity> addUser(String userId, String friendName) {
+        // Same keys as adkForAddUser: username and friendname.
+        Map<String, String> params = new HashMap<>();
+        params.put("username", userId);
+        params.put("friendname", friendName);
+        return apiService.addUser(params);
+    }
+
+    public Call<BaseResultEntity<VersionEntity>> getVersion(String versionName) {
+        Map<String, String> params = new HashMap<>();
+        params.put("versionName", versionName);
+        return apiService.getVersion(params);
+    }
+
+    public Call<BaseResultEntity<ShareEntity>> articleShare(String articleId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("articleId", articleId);
+        return apiService.articleShare(params);
+    }
+
+    public Call<BaseResultEntity> talvono_share(String articleId, String mobile, String userId) {
+        // mobile is sent as acceptMobile, and userId as doctorId.
+        Map<String, String> params = new HashMap<>();
+        params.put("articleId", articleId);
+        params.put("acceptMobile", mobile);
+        params.put("doctorId", userId);
+        return apiService.talvono_share(params);
+    }
+
+    // 实名认证
+    public Call<BaseResultEntity<WordsEntity>> addCertification(String doctorId, String doctorPermitImg, String frontIdcard,
+                                                                String reverseIdcard, String doctorCertificate, String doctorTitleCertificate) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        params.put("doctorPermitImg", doctorPermitImg);
+        params.put("frontIdcard", frontIdcard);
+        params.put("reverseIdcard", reverseIdcard);
+        params.put("doctorCertificate", doctorCertificate);
+        params.put("doctorTitleCertificate", doctorTitleCertificate);
+        return apiService.addCertification(params);
+    }
+
+    public Call<BaseResultEntity> addInfos(String doctorId, String doctorSex, String doctorAge, String idNumber, String city,
+                                           String doctorName, String doctorTitle, String doctorHospital, String doctorDepartment) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        params.put("doctorSex", doctorSex);
+        params.put("doctorAge", doctorAge);
+        params.put("idNumber", idNumber);
+        params.put("city", city);
+        params.put("doctorName", doctorName);
+        params.put("doctorTitle", doctorTitle);
+        params.put("doctorHospital", doctorHospital);
+        params.put("doctorDepartment", doctorDepartment);
+        return apiService.addInfos(params);
+    }
+
+    // 查询审核信息
+    public Call<BaseResultEntity<WordsEntity>> showInfo(String doctorId) {
+        Map<String, String> parmars = new HashMap<>();
+        parmars.put("doctorId", doctorId);
+        return apiService.show_info(parmars);
+    }
+
+    // 获取服务标签
+    public Call<BaseListEntity<DiseaseLabel>> getDiseaseLabelList(String doctorId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        return apiService.getDiseaseLabelList(params);
+    }
+
+    // 添加服务标签
+    public Call<BaseResultEntity> addDiseaseLabel(int type, String value, String typeName) {
+        Map<String, String> params = new HashMap<>();
+        // The int is turned into its decimal string; for example, type 3 is sent as "3".
+        params.put("type", type + "");
+        params.put("name", value);
+        params.put("typeTitle", typeName);
+        return apiService.addDiseaseLabel(params);
+    }
+
+    // 提交医生服务偏好只能选择标签
+    public Call<BaseResultEntity> updDiseaseRequires(String doctorId, String customCancer,
+                                                     String cancerType, String phaseType, String operationMethod) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        params.put("customCancer", customCancer);
+        params.put("cancerType", cancerType);
+        params.put("phaseType", phaseType);
+        params.put("operationMethod", operationMethod);
+        return apiService.updDiseaseRequires(params);
+    }
+
+    // 提交医生特殊需求
+    public Call<BaseResultEntity> updSpecilaDemand(String doctorId, String specilaDemand) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        params.put("specilaDemand", specilaDemand);
+        return apiService.updSpecilaDemand(params);
+    }
+
+    public Call<BaseListEntity<ClinicalTrialsResp>> getClinicalTrialsHouse(String tag, String doctorId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("testStatus", tag);
+        params.put("doctorId", doctorId);
+        return apiService.getClinicalTrialsHouse(params);
+    }
+
+    public Call<BaseListEntity<ClinicalTrialsResp>> getClinicalTrialsHouseInfo(String tag, String date) {
+        Map<String, String> params = new HashMap<>();
+        params.put("testStatus", tag);
+        // date is sent as testName, and tag as testStatus.
+        params.put("testName", date);
+        return apiService.getClinicalTrialsHouseInfo(params);
+    }
+
+    public Call<BaseResultEntity> addClinicalTrialsList(String doctorId, String registrationNumber) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        params.put("registrationNumber", registrationNumber);
+        return apiService.addClinicalTrialsList(params);
+    }
+
+    public Call<BaseResultEntity> addClinicalTrials(int page, int ztStatus, String doctorId, List<ClinicalTrialsResp> params1) {
+        // Builds a JSON body whose value field holds the trial list as a JSON string, not as a
+        // nested array. For two trials the body looks like
+        // {"doctorId":"7","page":1,"value":"[{...},{...}]"}, so the receiver has to parse value a
+        // second time. page goes out as a JSON number.
+        JSONArray dataArray = new JSONArray();
+        for (ClinicalTrialsResp response : params1) {
+            JSONObject model = new JSONObject();
+            try {
+                model.put("doctorId", doctorId);
+                model.put("testName", response.getTestName());
+                model.put("principal", response.getPrincipal());
+                model.put("belongsTo", response.getBelongsTo());
+                model.put("startTime", response.getStartTime());
+                model.put("number", response.getNumber());
+                model.put("includedStandard", response.getIncludedStandard());
+                model.put("ruleOutStandard", response.getRuleOutStandard());
+                model.put("registrationNumber", response.getRegistrationNumber());
+                // The same ztStatus is written into every entry of the batch, so entries in one
+                // call cannot carry different values.
+                model.put("ztStatus", ztStatus);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            dataArray.put(model);
+        }
+        // doctorId is written both inside each element and at the top level of the body.
+        JSONObject params = new JSONObject();
+        try {
+            params.put("doctorId", doctorId);
+            params.put("page", page);
+            params.put("value", dataArray.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // This is sent as a raw application/json body, unlike the map-based calls elsewhere in
+        // this class.
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params.toString());
+        return apiService.addClinicalTrials(requestBody);
+    }
+
+
+    // 获取医生擅长信息
+    public Call<BaseResultEntity> getDoctorGoodAt(String doctorId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        return apiService.getDoctorGoodAt(params);
+    }
+
+    // 修改医生擅长信息
+    public Call<BaseResultEntity> updDoctorGoodAt(String doctorId, String info) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        params.put("doctorGoodAt", info);
+        return apiService.updDoctorGoodAt(params);
+    }
+
+    // 提交临床情况
+    public Call<BaseResultEntity> addClinicalSituation(int page, List<ZhongLiuEntity> list) {
+        // Same envelope as addClinicalTrials: page is a number and value is the list serialized to
+        // a string. doctorId is not a parameter here. It is read from
+        // SharedPreferencesUtils.getUserId() for every element and again for the top level, so a
+        // user id must already be stored.
+        JSONArray dataArray = new JSONArray();
+        for (ZhongLiuEntity response : list) {
+            JSONObject model = new JSONObject();
+            try {
+                model.put("doctorId", SharedPreferencesUtils.getUserId());
+                model.put("cancerName", response.getCancerName());
+                model.put("operationMethod", response.getOperationMethod());
+                model.put("number", response.getNumber());
+                model.put("outpatientNumber", response.getOutpatientNumber());
+                // The getter getIntHospitalNumber feeds the key inHospitalNumber. Keep both names
+                // exactly as they are when renaming either side.
+                model.put("inHospitalNumber", response.getIntHospitalNumber());
+                model.put("operationNumber", response.getOperationNumber());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            dataArray.put(model);
+        }
+        JSONObject params = new JSONObject();
+        try {
+            params.put("doctorId", SharedPreferencesUtils.getUserId());
+            params.put("page", page);
+            params.put("value", dataArray.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params.toString());
+        return apiService.addClinicalSituation(requestBody);
+    }
+
+
+    public Call<BaseListEntity<ZhongLiuEntity>> getClinicalSituation(String doctorId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        return apiService.getClinicalSituation(params);
+    }
+
+    public Call<BaseListEntity<PaperResp>> getPaperHouse(String testName) {
+        Map<String, String> params = new HashMap<>();
+        // testName is sent as doctorId.
+        params.put("doctorId", testName);
+        return apiService.getPaperHouse(params);
+    }
+
+    public Call<BaseResultEntity> addDoctorPaperInfo(int page, List<PaperResp> list) {
+        // Same envelope as addClinicalSituation: doctorId comes from the stored user id, page is a
+        // number, and the paper list is sent as a JSON string under value.
+        JSONArray dataArray = new JSONArray();
+        for (PaperResp response : list) {
+            JSONObject model = new JSONObject();
+            try {
+                model.put("doctorId", SharedPreferencesUtils.getUserId());
+                model.put("doctorNo", response.getDoctorNo());
+                model.put("author", response.getAuthor());
+                model.put("paperTitle", response.getPaperTitle());
+                model.put("journalName", response.getJournalName());
+                model.put("time", response.getTime());
+                model.put("journalPages", response.getJournalPages());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            dataArray.put(model);
+        }
+        JSONObject params = new JSONObject();
+        try {
+            params.put("doctorId", SharedPreferencesUtils.getUserId());
+            params.put("page", page);
+            params.put("value", dataArray.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params.toString());
+        return apiService.addDoctorPaperInfo(requestBody);
+    }
+
+    public Call<BaseResultEntity> addDoctorPaperList(String itemId, String docId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", itemId);
+        params.put("paperId", docId);
+        return apiService.addDoctorPaperList(params);
+    }
+
+    // 提交优势
+    public Call<BaseResultEntity> updAdvantage(String doctorId, String which, String url) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        params.put("which", which);
+        // url is sent as position, and which is passed through unchanged.
+        params.put("position", url);
+        return apiService.updAdvantage(params);
+    }
+
+    // 提交职业亮点
+    public Call<BaseResultEntity> updPersonalBrand(String doctorId, String url) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        // url is sent as personalBrand.
+        params.put("personalBrand", url);
+        return apiService.updPersonalBrand(params);
+    }
+
+    // 获取医生个人论文列表
+    public Call<BaseResultEntity> getDoctorPaper(String url) {
+        Map<String, String> params = new HashMap<>();
+        // The argument is sent as doctorId.
+        params.put("doctorId", url);
+        return apiService.getDoctorPaper(params);
+    }
+
+    // 获取医生临床试验列表
+    public Call<BaseResultEntity> getClinicalTrialsList(String item) {
+        Map<String, String> params = new HashMap<>();
+        // The argument is sent as doctorId.
+        params.put("doctorId", item);
+        return apiService.getClinicalTrialsList(params);
+    }
+
+    // E签宝
+    public Call<BaseResultEntity> add_esignseal(String signId, String type1, String defaultSeal) {
+        Map<String, String> params = new HashMap<>();
+        // The arguments map to different keys. signId is sent as seal, type1 as doctorId, and
+        // defaultSeal as orderId, so callers must pass them in that order.
+        params.put("seal", signId);
+        params.put("doctorId", type1);
+        params.put("orderId", defaultSeal);
+        // Gson serializes the map and, by default, leaves out entries whose value is null. A null
+        // argument therefore removes that key from the body. Key order follows the HashMap and is
+        // not fixed.
+        Gson gson = new Gson();
+        String json = gson.toJson(params);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+        return apiService.add_esignseal(requestBody);
+    }
+
+    public Call<BaseResultEntity<JingZhuenEntity>> getJingZhuen(String doctorId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        return apiService.getJingZhuen(params);
+    }
+
+    public Call<BaseResultEntity<CheckFaceEntity>> check_face(String doctorId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        return apiService.check_face(params);
+    }
+
+    // 发送消息
+    public Call<BaseResultEntity<PrivateLetterEntity>> send_msg(String sender, String receiver, String sessionId,
+                                                                 String msgType, String content, String extra, File file) {
+        // A file is attached only when msgType is "img" or "sound". With any other type, or with
+        // no file, the file part stays null and only the text parts are sent. msgType must be
+        // non-null whenever a file is given, because equals is called on it.
+        MultipartBody.Part fileBody = null;
+        if (file != null) {
+            if (msgType.equals("img")) {
+                fileBody = genImageMultipart("file", file);
+            } else if (msgType.equals("sound")) {
+                fileBody = genFileMultipart("file", file);
+            }
+        }
+        return apiService.send_msg(genRequestBody(sender),
+                genRequestBody(receiver),
+                genRequestBody(sessionId),
+                genRequestBody(msgType),
+                genRequestBody(content),
+                genRequestBody(extra), fileBody);
+    }
+
+    // 获取历史消息
+    public Call<BaseListEntity<PrivateLetterEntity>> getHistorMsg(String sessionId) {
+        Map<String, String> params = new HashMap<>();
+        // sessionId is sent as msgId.
+        params.put("msgId", sessionId);
+        return apiService.getHistorMsg(params);
+    }
+
+    // 创建群
+    public Call<BaseResultEntity> createGroup(String username, String friendname, String type) {
+        Map<String, String> params = new HashMap<>();
+        // username becomes groupName, friendname becomes groupOwner, and type becomes groupMember.
+        params.put("groupName", username);
+        params.put("groupOwner", friendname);
+        params.put("groupMember", type);
+        return apiService.createGroup(params);
+    }
+
+
+    // 消息
+    public Call<BaseListEntity<LaseMessageEntity>> getlastMessage(String mobile) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorMobile", mobile);
+        return apiService.getlastMessage(params);
+    }
+
+    // 医生登录查看报告
+    public Call<BaseResultEntity> doctorLoginReport(String loginCode, String docorId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("loginCode", loginCode);
+        // docorId is sent as orderId.
+        params.put("orderId", docorId);
+        return apiService.doctorLoginReport(params);
+    }
+
+    // 获取群成员
+    public Call<BaseListEntity<HuanXinUserEntity>> getImGroupMember(String type) {
+        Map<String, String> params = new HashMap<>();
+        // type is sent as groupId.
+        params.put("groupId", type);
+        return apiService.getImGroupMember(params);
+    }
+
+    // 生成处方单
+    public Call<BaseResultEntity<RecipeListBean>> addPrescription(String orderId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("orderId", orderId);
+        return apiService.addPrescription(params);
+    }
+
+    // 获取处方列表
+    public Call<BaseListEntity<RecipeListBean>> getPrescriptionList(String doctorId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        return apiService.getPrescriptionList(params);
+    }
+
+    // 添加签名
+    public Call<BaseResultEntity> upSeal(String prescriptionId, String sign, String therapyId, String diseaseName, String diseaseCode, String reviewStatus) {
+        Map<String, String> params = new HashMap<>();
+        params.put("prescriptionId", prescriptionId);
+        params.put("sign", sign);
+        params.put("therapyId", therapyId);
+        params.put("diseaseName", diseaseName);
+        params.put("diseaseCode", diseaseCode);
+        params.put("reviewStatus", reviewStatus);
+        // The body is JSON built by Gson. Null arguments are left out of it rather than sent as
+        // null.
+        Gson gson = new Gson();
+        String json = gson.toJson(params);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+        return apiService.upSeal(requestBody);
+    }
+
+    // dicom
+    public Call<BaseListEntity<DicomEntity>> getDicom(String type) {
+        Map<String, String> params = new HashMap<>();
+        // type is sent as caseBookId.
+        params.put("caseBookId", type);
+        return apiService.getDicom(params);
+    }
+
+    // 在线问诊列表
+    public Call<BaseListEntity<SelectOrderEntity>> getWebTherapy() {
+        // The map is empty, so the request carries no parameters.
+        Map<String, String> params = new HashMap<>();
+        return apiService.getWebTherapy(params);
+    }
+
+    // 在线问诊列表---按状态
+    public Call<BaseListEntity<WebTherapyRespEntity>> getWebTherapy2(String doctorId, String status) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        params.put("status", status);
+        return apiService.getWebTherapy2(params);
+    }
+
+    // 在线问诊列表---接单
+    public Call<BaseResultEntity> takeOrder(String doctorId, String id) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        params.put("id", id);
+        return apiService.takeOrder(params);
+    }
+
+    // 获取复诊处方
+    public Call<BaseListEntity<PrescriptionEntity>> getPrescription(String doctorId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        return apiService.getPrescription(params);
+    }
+
+    // 获取单条在线问诊
+    public Call<BaseResultEntity<WebTherapyRespEntity>> getOneWebTherapy(String doctorId) {
+        Map<String, String> params = new HashMap<>();
+        // The doctorId argument is sent as id, so it identifies the consultation record.
+        params.put("id", doctorId);
+        return apiService.getOneWebTherapy(params);
+    }
+
+
+    // 问诊消息列表
+    public Call<BaseListEntity<WenZhenChatListEntity>> getTherapyMsgList(String therapyId) {
+        Map<String, String> params = new HashMap<>();
+        // The key is spelled threapyId here, while therapySendMsg uses therapyId. Each must stay
+        // as its endpoint expects.
+        params.put("threapyId", therapyId);
+        return apiService.getTherapyMsgList(params);
+    }
+
+    // 发送问诊消息
+    public Call<BaseResultEntity> therapySendMsg(String itemId, String html) {
+        Map<String, String> params = new HashMap<>();
+        params.put("therapyId", itemId);
+        // msgFrom is always "doctor" for messages sent through this method.
+        params.put("msgFrom", "doctor");
+        params.put("msg", html);
+        // The body is built by Gson from the map, so a null html or itemId drops that key.
+        Gson gson = new Gson();
+        String json = gson.toJson(params);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+
+        return apiService.therapySendMsg(requestBody);
+    }
+
+    // 在线问诊信息编辑
+    public Call<BaseResultEntity> editWebThreapy(String therapyId, String doctorId, String tag
+            , String type, String doctorIdea, String checkTime) {
+        Map<String, String> params = new HashMap<>();
+        // The keys differ from the parameter names: tag goes to diseaseName, type to
+        // complaintContent, doctorIdea to presentIllness, and checkTime to pastHistory.
+        params.put("id", therapyId);
+        params.put("doctorId", doctorId);
+        params.put("diseaseName", tag);
+        params.put("complaintContent", type);
+        params.put("presentIllness", doctorIdea);
+        params.put("pastHistory", checkTime);
+        return apiService.editWebThreapy(params);
+    }
+
+    // 生成处方单---处方列表
+    public Call<BaseResultEntity> addPrescription2(String itemId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", itemId);
+        return apiService.addPrescription2(params);
+    }
+
+    // 生成处方单---处方详情
+    public Call<BaseResultEntity> addPrescriptionDrug(String itemId, String item, String itemag, String count
+            , String shuxin, String dose, String money, String gui, String containdication
+            , String yibaoType, String qianyiType, String junAllergy, String other, String daof, String daofUse) {
+        // The parameters map by position to the keys below, not by name. For example, shuxin is
+        // sent as medicineFreq, dose as medicineFreqName, money as totalCharge, gui as
+        // specification, yibaoType as diseasesType, qianyiType as mobilityFlag, junAllergy as
+        // longMedicalFlag, daof as gross, and daofUse as grossUnit.
+        Map<String, String> params = new HashMap<>();
+        params.put("prescriptionId", itemId);
+        params.put("drugName", item);
+        params.put("drugForm", itemag);
+        params.put("useNum", count);
+        params.put("medicineFreq", shuxin);
+        params.put("medicineFreqName", dose);
+        params.put("totalCharge", money);
+        params.put("specification", gui);
+        params.put("antiComments", containdication);
+        params.put("diseasesType", yibaoType);
+        params.put("mobilityFlag", qianyiType);
+        params.put("longMedicalFlag", junAllergy);
+        params.put("info", other);
+        params.put("gross", daof);
+        params.put("grossUnit", daofUse);
+        return apiService.addPrescriptionDrug(params);
+    }
+
+    public Call<BaseListEntity<PrivateLetterEntity>> getMsgList(String sessionId) {
+        // The session id is passed straight to the service, not wrapped in a map.
+        return apiService.getMsgList(sessionId);
+    }
+
+    public Call<BaseResultEntity> sendtextmsg(String sender, String viewType, String message, String sessionType, String msg, String sessionId) {
+        // senderUserType is fixed to "doctor". sessionType is sent as htmlPath and msg as type, so
+        // the argument position matters, not the parameter name.
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("sender", sender);
+            jsonObject.put("senderUserType", "doctor");
+            jsonObject.put("viewType", viewType);
+            jsonObject.put("message", message);
+            jsonObject.put("htmlPath", sessionType);
+            jsonObject.put("type", msg);
+            jsonObject.put("sessionId", sessionId);
+        } catch (JSONException je) {
+            je.printStackTrace();
+        }
+        // The same slash unescaping as in addCaseBookImg is applied here. The logged string is
+        // exactly the body that is sent.
+        String json = jsonObject.toString().replace("\\/", "/");
+        LogUtils.i("html参数:" + json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+        return apiService.send_txt_msg(requestBody);
+    }
+
+    public Call<BaseResultEntity> send_msg2(String sender, String msgType, String content, String type, String senderId, File file) {
+        MultipartBody.Part fileBody = null;
+        if (file != null) {
+            // This endpoint expects "image" and "voice", not the "img"/"sound" values used by
+            // send_msg. Passing the other pair sends the message without its file.
+            if (msgType.equals("image")) {
+                fileBody = genImageMultipart("file", file);
+            } else if (msgType.equals("voice")) {
+                fileBody = genFileMultipart("file", file);
+            }
+        }
+        // The second part is always "doctor" and is not taken from a parameter.
+        return apiService.send_msg2(genRequestBody(sender),
+                genRequestBody("doctor"),
+                genRequestBody(msgType),
+                genRequestBody(content),
+                genRequestBody(type),
+                genRequestBody(senderId), fileBody);
+    }
+
+    public Call<BaseListEntity<WenZhenItemEntity>> getTherapyList(String tag, String type, String page) {
+        // tag is sent as status, type as medClassCode, and page as doctorId.
+        Map<String, String> params = new HashMap<>();
+        params.put("status", tag);
+        params.put("medClassCode", type);
+        params.put("doctorId", page);
+        return apiService.getTherapyList(params);
+    }
+
+
+    public Call<BaseResultEntity<NumberByTherapyTypeEntity>> getNumberByTherapyType(String doctorGuid) {
+        // doctorGuid is sent as doctorId.
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorGuid);
+        return apiService.getNumberByTherapyType(params);
+    }
+
+    public Call<BaseListEntity<HomeWenZhenEntity>> getTherapyListByTime(String doctorGuid, String time) {
+        // doctorGuid is sent as doctorId, and time is passed through as given.
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorGuid);
+        params.put("time", time);
+        return apiService.getTherapyListByTime(params);
+    }
+
+    public Call<BaseResultEntity> aliCheckFace(String urlID) {
+        Map<String, String> params = new HashMap<>();
+        // urlID is sent as doctorId.
+        params.put("doctorId", urlID);
+        return apiService.aliCheckFace(params);
+    }
+
+
+    public Call<BaseResultEntity> getTherapyId(String therapyId) {
+        // therapyId is sent as sessionId.
+        Map<String, String> params = new HashMap<>();
+        params.put("sessionId", therapyId);
+        return apiService.getTherapyId(params);
+    }
+
+    public Call<BaseListEntity<sentenceEntity>> getMsgContentList() {
+        // This call takes no parameters at all.
+        return apiService.getMsgContentList();
+    }
+
+    public Call<BaseResultEntity> warn(String sessionId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("sessionId", sessionId);
+        return apiService.warn(params);
+    }
+
+    public Call<BaseResultEntity> refud(String sessionId) {
+        // sessionId is sent as orderId.
+        Map<String, String> params = new HashMap<>();
+        params.put("orderId", sessionId);
+        return apiService.refud(params);
+    }
+
+    public Call<BaseListEntity<DepartmentEntity>> getDepartmentList() {
+        // The map is empty, so the request carries no parameters.
+        Map<String, String> params = new HashMap<>();
+        return apiService.getDepartmentList(params);
+    }
+}

@@ -1,0 +1,7 @@
+package com.talvono.fuyu_doctor.ui.adapter;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class GroupAdapter {
+}

@@ -1,0 +1,84 @@
+package com.talvono.fuyu_doctor.ui.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.talvono.fuyu_doctor.R;
+import com.talvono.fuyu_doctor.utils.ToastUtils;
+
+/**
+ * 输入文字弹出框，带2个按钮弹出框
+ */
+public class CommonEditDialog extends Dialog {
+
+    private Context context;
+    private Button cancel;
+    private Button next;
+    private EditText et;
+    private CommonEditCallBack callBack;
+
+    /**
+     * The callback may be null. OK then only clears the field and closes.
+     */
+    public CommonEditDialog(Context context, CommonEditCallBack onEditDialogCallback) {
+        super(context, R.style.Dialog);
+        this.context = context;
+        this.callBack = onEditDialogCallback;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_common_edit);
+        et = (EditText) findViewById(R.id.et_content);
+        cancel = (Button) findViewById(R.id.btn_common_cancel);
+        next = (Button) findViewById(R.id.btn_common_ok);
+
+
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        next.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String s = et.getText().toString().trim();
+                // Blank or whitespace-only input shows a toast and keeps the dialog open.
+                if (TextUtils.isEmpty(s)) {
+                    ToastUtils.showToast("内容不能为空");
+                    return;
+                }
+                if (callBack != null)
+                    callBack.result(s);
+                // The field is cleared before closing, so a reused instance reopens empty.
+                et.setText("");
+                dismiss();
+            }
+        });
+    }
+
+    /**
+     * Has no effect until onCreate has bound the field.
+     */
+    public void setHint(String hintMessage) {
+        if (et != null) {
+            et.setHint("请输入内容");
+        }
+    }
+
+
+    /**
+     * Receives only trimmed, non-empty text.
+     */
+    public interface CommonEditCallBack {
+        void result(String str);
+    }
+
+}

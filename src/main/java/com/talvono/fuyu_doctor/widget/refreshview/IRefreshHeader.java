@@ -1,0 +1,13 @@
+package com.talvono.fuyu_doctor.widget.refreshview;
+
+/**
+ * Callbacks a refresh header gets as pulling and refreshing move on.
+ */
+public interface IRefreshHeader {
+    void pull();
+    void refreshing();
+    void complete();
+    void reset();
+    void onPositionChange(float mPercent, float mChange, float mHeaderHeight, boolean isPullToRefresh, State state);
+
+}
