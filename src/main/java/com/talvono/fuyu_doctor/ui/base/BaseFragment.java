@@ -19,6 +19,8 @@ import com.talvono.fuyu_doctor.ui.dialogs.LoadingDialog;
 public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
     protected boolean isVisible = false;
+    private boolean isInit = false;
+    private boolean visibleBeforeInit = false;
     private LoadingDialog loadingDialog;
 
     @Nullable
@@ -33,6 +35,12 @@ public abstract class BaseFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initData();
+        isInit = true;
+        // 在控件创建前就已可见（ViewPager 首页）时，此时再执行懒加载
+        if (visibleBeforeInit) {
+            visibleBeforeInit = false;
+            processLogic();
+        }
     }
 
     /**
@@ -69,7 +77,11 @@ public abstract class BaseFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {
             isVisible = true;
-            processLogic();// 如果可见做一些事
+            if (isInit) {
+                processLogic();// 如果可见做一些事
+            } else {
+                visibleBeforeInit = true;
+            }
         } else {
             isVisible = false;
         }
