@@ -22,6 +22,8 @@ for aar in $(tr ':' '\n' < "$T/dependency-files.txt" | grep '\.aar$'); do
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I "$FW" -J "$T/generated-sources/r" -F "$T/fuyu_doctor.ap_" --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
+# The project keeps its own Manifest class (the permission names) in src/main/java.
+rm -f "$T/generated-sources/r/com/talvono/fuyu_doctor/Manifest.java"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$PWD/$T/fuyu_doctor.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
