@@ -113,6 +113,7 @@ public class AppApplication extends Application {
         // never initialises the client.
         EMClient.getInstance().init(AppApplication.instance, options);
         EMClient.getInstance().setDebugMode(true);
+        EMClient.getInstance().addConnectionListener(new MyConnectionListener());
     }
 
     protected void setGlobalListeners() {

@@ -75,9 +75,9 @@ public class LoginActivity extends BaseMvpActivity implements LoginPresenterOld.
         // with bundle_type 3 and 5. Index 2 exits the app. Index 3 records setNoConsent so the
         // dialog stops appearing.
         if (SharedPreferencesUtils.isonsent()) {
-            PrivateDialog privateDialog = new PrivateDialog(this, new PrivateDialog.Dialog_Consent() {
+            PrivateDialog privateDialog = new PrivateDialog(this, new PrivateDialog.ClickCallback() {
                 @Override
-                public void showDialogClick(int index) {
+                public void click(int index) {
                     if (index == 0) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("bundle_type", 3);

@@ -89,6 +89,7 @@ public class MainActivity extends BaseFragmentActivity {
         // user out.
         aliCheckFace();
         singCheck();
+        getVersion();
 
     }
 
@@ -218,9 +219,9 @@ public class MainActivity extends BaseFragmentActivity {
                             if (response.body().getCode() == 200) {
                                 VersionEntity versionEntity = response.body().getResult();
 
-                                SettingDialog settingDialog = new SettingDialog(MainActivity.this, new SettingDialog.SettingDialogClick() {
+                                SettingDialog settingDialog = new SettingDialog(MainActivity.this, new SettingDialog.SettingDialogCallBack() {
                                     @Override
-                                    public void SettingDialogClick(boolean isConfirm) {
+                                    public void settingDialogSure(boolean isConfirm) {
                                         if (isConfirm) {
                                             Uri uri = Uri.parse(versionEntity.getVersionUrl());
                                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
