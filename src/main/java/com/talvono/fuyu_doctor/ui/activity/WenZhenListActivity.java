@@ -51,7 +51,8 @@ public class WenZhenListActivity extends BaseMvpActivity {
      */
     private String title = "图文问诊";
     /**
-     * Sent to every fragment as the string "bundle_type"; 1 becomes "1".
+     * Sent to every fragment as the string "bundle_type", which they query as medClassCode; 1
+     * becomes "1".
      */
     private int type = 1;
 
@@ -68,10 +69,13 @@ public class WenZhenListActivity extends BaseMvpActivity {
     @Override
     protected void initData() {
         Bundle bundle = getIntent().getBundleExtra("bundle_activity");
-        // "bundle_title" is read only when "bundle_DATA" is non-empty. If the title key is absent,
-        // the header is set to null and shows no text.
-        if (bundle != null && !TextUtils.isEmpty(bundle.getString("bundle_DATA"))) {
+        // HomeFragment sends "bundle_title" and the int "bundle_type" (video 4, voice 2, text 1).
+        // An empty title or a missing type keeps the default.
+        if (bundle != null && !TextUtils.isEmpty(bundle.getString("bundle_title"))) {
             title = bundle.getString("bundle_title");
+        }
+        if (bundle != null) {
+            type = bundle.getInt("bundle_type", type);
         }
         tvMiddle.setText(title);
         initIndicator();

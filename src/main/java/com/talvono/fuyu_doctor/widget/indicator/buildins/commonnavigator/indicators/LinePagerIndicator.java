@@ -1,0 +1,109 @@
+package com.talvono.fuyu_doctor.widget.indicator.buildins.commonnavigator.indicators;
+
+import android.animation.ArgbEvaluator;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+
+import com.talvono.fuyu_doctor.widget.indicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.talvono.fuyu_doctor.widget.indicator.buildins.commonnavigator.model.PositionData;
+
+import java.util.List;
+
+/**
+ * 选中标题下方的一条直线，随页面滑动移动。
+ */
+public class LinePagerIndicator extends View implements IPagerIndicator {
+    /** 线与整个标题等宽 */
+    public static final int MODE_MATCH_EDGE = 0;
+    /** 线与标题文字等宽 */
+    public static final int MODE_WRAP_CONTENT = 1;
+    /** 固定宽度，居中 */
+    public static final int MODE_EXACTLY = 2;
+
+    private int mode = MODE_MATCH_EDGE;
+    private int[] colors;
+    private final float lineHeight;
+    private final float lineWidth;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final ArgbEvaluator evaluator = new ArgbEvaluator();
+    private List<PositionData> positions;
+    private int position;
+    private float offset;
+    /** 收到过滑动事件即由滑动定位 */
+    private boolean followsScroll;
+
+    public LinePagerIndicator(Context context) {
+        super(context);
+        float density = context.getResources().getDisplayMetrics().density;
+        lineHeight = 3 * density;
+        lineWidth = 20 * density;
+    }
+
+    public void setMode(int mode) {
+        if (mode != MODE_MATCH_EDGE && mode != MODE_WRAP_CONTENT && mode != MODE_EXACTLY) {
+            throw new IllegalArgumentException("mode " + mode + " not supported.");
+        }
+        this.mode = mode;
+        invalidate();
+    }
+
+    /**
+     * 依次给各项用的颜色，项数多于颜色时循环使用
+     */
+    public void setColors(int... colors) {
+        this.colors = colors;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        PositionData data = PositionData.between(positions, position, offset);
+        if (data == null) {
+            return;
+        }
+        float left;
+        float right;
+        if (mode == MODE_WRAP_CONTENT) {
+            left = data.contentLeft;
+            right = data.contentRight;
+        } else if (mode == MODE_EXACTLY) {
+            left = data.centerX() - lineWidth / 2;
+            right = data.centerX() + lineWidth / 2;
+        } else {
+            left = data.left;
+            right = data.right;
+        }
+        if (colors != null && colors.length > 0) {
+            int from = colors[Math.abs(position) % colors.length];
+            int to = colors[Math.abs(position + 1) % colors.length];
+            paint.setColor((Integer) evaluator.evaluate(offset, from, to));
+        }
+        canvas.drawRect(left, getHeight() - lineHeight, right, getHeight(), paint);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        followsScroll = true;
+        this.position = position;
+        this.offset = positionOffset;
+        invalidate();
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // 绑定了 ViewPager 时由随后的滑动事件移过去；没有滑动事件时直接停在选中项
+        if (!followsScroll) {
+            this.position = position;
+            this.offset = 0;
+            invalidate();
+        }
+    }
+
+    @Override
+    public void onPositionDataProvide(List<PositionData> dataList) {
+        positions = dataList;
+        invalidate();
+    }
+}
