@@ -1,7 +1,11 @@
 package com.talvono.fuyu_doctor.common.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.talvono.fuyu_doctor.common.config.NetContants;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -26,6 +30,15 @@ public class RetrofitWrapper {
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl())
                 .client(client)
+                // 回调在主线程执行
+                .callbackExecutor(new Executor() {
+                    private final Handler handler = new Handler(Looper.getMainLooper());
+
+                    @Override
+                    public void execute(Runnable command) {
+                        handler.post(command);
+                    }
+                })
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
