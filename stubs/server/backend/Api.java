@@ -278,7 +278,9 @@ final class Api {
             JsonArray rows = new JsonArray();
             int unread = 0;
             for (JsonObject n : of("notices", "doctorId", str(d, "doctorId"))) {
-                rows.add(copy(n, "id", "orderId", "orderStatus", "msgType", "extend", "content", "time", "status"));
+                JsonObject row = copy(n, "id", "orderId", "orderStatus", "msgType", "extend", "content", "time", "status");
+                if (str(row, "orderId").isEmpty()) row.remove("orderId"); // MessageEntity.orderId is an int: no order, no key
+                rows.add(row);
                 if (n.get("status").getAsInt() != 1) unread++;
             }
             JsonObject o = new JsonObject();
