@@ -122,7 +122,6 @@ public class ViewHolder_My_Html extends IViewHolderLetter {
                         }
                         break;
                     case MotionEvent.ACTION_UP:
-                        if (listener!=null) listener.onClickHtml(privateLetterEntity);
                         if (fingerState != FINGER_DRAGGING) {
                             fingerState = FINGER_RELEASED;
                             if (listener!=null) listener.onClickHtml(privateLetterEntity);
