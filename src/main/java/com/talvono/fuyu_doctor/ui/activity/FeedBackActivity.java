@@ -84,10 +84,6 @@ public class FeedBackActivity extends BaseMvpActivity implements FeedBackPresent
 
     private void submit() {
         content = etFeedback.getText().toString().trim();
-        if (content.isEmpty()) {
-            ToastUtils.showToast("请输入反馈内容");
-            return;
-        }
         if (bitmap != null) {
             // 图片地址由 backPath 带回，再提交反馈
             showLoadingDialog();
