@@ -1,0 +1,183 @@
+package com.talvono.fuyu_doctor.ui.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.talvono.fuyu_doctor.AppTestBase;
+import com.talvono.fuyu_doctor.R;
+import com.talvono.fuyu_doctor.bean.WordsEntity;
+import com.talvono.fuyu_doctor.utils.SelectPhotoDialog;
+import com.talvono.fuyu_doctor.utils.SelectPhotoUtils;
+import com.talvono.fuyu_doctor.utils.SharedPreferencesUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class RenZhengActivityTest extends AppTestBase {
+
+    private static final String[] SLOTS = {"1", "2", "3", "31", "4", "41", "5"};
+
+    private final List<ActivityController<RenZhengActivity>> opened = new ArrayList<>();
+
+    /**
+     * Lets ButterKnife's click debouncer re-enable itself (its flag is static and outlives the test), and destroys the
+     * screens, so that their observers leave the static LiveDataBus as they do on a device.
+     */
+    @After
+    public void settle() {
+        idle();
+        for (ActivityController<RenZhengActivity> c : opened) c.pause().stop().destroy();
+    }
+
+    private RenZhengActivity screen() {
+        ActivityController<RenZhengActivity> c = Robolectric.buildActivity(RenZhengActivity.class).setup();
+        opened.add(c);
+        idle();
+        return c.get();
+    }
+
+    @Test
+    public void statusTwoAndThreeLeadToCertification() {
+        SharedPreferencesUtils.setNoConsent();
+        grantAll();
+        String[][] cases = {{"13800000002", "请您实名认证"}, {"13800000006", "认证审核失败，请您重新认证"}};
+        for (String[] c : cases) {
+            LoginActivity login = open(LoginActivity.class);
+            ((EditText) login.findViewById(R.id.et_login_account)).setText(c[0]);
+            login.findViewById(R.id.tv_login_code).performClick();
+            waitFor(() -> server.lastCode(c[0]) != null);
+            ((EditText) login.findViewById(R.id.et_login_code)).setText(server.lastCode(c[0]));
+            login.findViewById(R.id.tv_login).performClick();
+            waitFor(() -> latestDialog() != null && latestDialog().isShowing()
+                    && c[1].equals(text(latestDialog(), R.id.tv_setting_title)));
+            latestDialog().findViewById(R.id.tv_dialog_set_sure).performClick();
+            later(300);
+            assertEquals(RenZhengActivity.class.getName(), nextStarted().getComponent().getClassName());
+            login.finish();
+        }
+    }
+
+    @Test
+    public void albumAndCameraPicturesAreUploadedShownAndKept() throws Exception {
+        SharedPreferencesUtils.saveUserId("2");
+        int seeded = server.state().getAsJsonArray("uploads").size();
+        RenZhengActivity a = screen();
+        ShadowActivity sa = shadowOf(a);
+        ImageView slot1 = a.findViewById(R.id.tv_issue1);
+        slot1.performClick();
+        assertEquals(100, sa.getLastRequestedPermission().requestCode);
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, sa.getLastRequestedPermission().requestedPermissions);
+
+        grantAll();
+        idle();
+        slot1.performClick();
+        idle();
+        Dialog dialog = latestDialog();
+        assertTrue(dialog instanceof SelectPhotoDialog && dialog.isShowing());
+        dialog.findViewById(R.id.tv_photo_album).performClick();
+        ShadowActivity.IntentForResult album = sa.getNextStartedActivityForResult();
+        assertEquals(2, album.requestCode);
+        Intent picked = new Intent().putStringArrayListExtra("select_result",
+                new ArrayList<>(Arrays.asList(picture(new File(a.getCacheDir(), "front.png")))));
+        sa.receiveResult(album.intent, Activity.RESULT_OK, picked);
+        a.findViewById(R.id.tv_issue2).performClick();
+        assertEquals("请稍等，上一张图片还未上传完毕", toast());
+        waitFor(() -> !SharedPreferencesUtils.getString("doctor_img1", "").isEmpty());
+        waitFor(() -> slot1.getDrawable() instanceof GlideDrawable);
+
+        a.findViewById(R.id.tv_issue3).performClick();
+        latestDialog().findViewById(R.id.tv_photo_camera).performClick();
+        ShadowActivity.IntentForResult camera = sa.getNextStartedActivityForResult();
+        assertEquals(2001, camera.requestCode);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        picture(SelectPhotoUtils.getInstance(a).getFile());
+        sa.receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        waitFor(() -> !SharedPreferencesUtils.getString("doctor_img3", "").isEmpty());
+
+        JsonArray uploads = server.state().getAsJsonArray("uploads");
+        assertEquals(seeded + 2, uploads.size());
+        assertEquals(uploads.get(seeded).getAsJsonObject().get("url").getAsString(),
+                SharedPreferencesUtils.getString("doctor_img1", ""));
+        a.finish();
+        RenZhengActivity again = screen();
+        ImageView back = again.findViewById(R.id.tv_issue3);
+        waitFor(() -> back.getDrawable() instanceof GlideDrawable);
+        again.findViewById(R.id.tv_renzheng_next).performClick();
+        assertEquals("身份证反面不能为空", toast());
+    }
+
+    @Test
+    public void certificatesAreSubmittedAndDetailsOpen() {
+        SharedPreferencesUtils.saveUserId("2");
+        for (String s : SLOTS) {
+            SharedPreferencesUtils.saveString("doctor_img" + s, server.url() + "/files/c" + s + ".png");
+        }
+        RenZhengActivity a = screen();
+        a.findViewById(R.id.tv_renzheng_next).performClick();
+        waitFor(a::isFinishing);
+        Intent next = nextStarted();
+        assertEquals(RenZheng2Activity.class.getName(), next.getComponent().getClassName());
+        Bundle b = next.getBundleExtra("bundle_activity");
+        assertEquals(0, b.getInt("bundle_type"));
+        assertEquals("王芳", ((WordsEntity) b.getSerializable("bundle_DATA")).getDoctorName());
+        String base = server.url() + "/files/c";
+        assertEquals(base + "4.png," + base + "41.png",
+                server.doctor("13800000002").get("doctorPermitImg").getAsString());
+        assertEquals(base + "3.png," + base + "31.png",
+                server.doctor("13800000002").get("doctorCertificate").getAsString());
+    }
+
+    @Test
+    public void eachRequiredCertificateIsAskedForInOrder() {
+        SharedPreferencesUtils.saveUserId("2");
+        String[] messages = {"身份证不能为空", "身份证反面不能为空", "医师资格证不能为空", "医师资格证不能为空",
+                "医师职业证不能为空", "医师执业证不能为空", "医师职称证书不能为空"};
+        for (int i = 0; i < SLOTS.length; i++) {
+            RenZhengActivity a = screen();
+            a.findViewById(R.id.tv_renzheng_next).performClick();
+            assertEquals(messages[i], toast());
+            a.finish();
+            SharedPreferencesUtils.saveString("doctor_img" + SLOTS[i], server.url() + "/files/c.png");
+        }
+        assertTrue(!server.doctor("13800000002").has("frontIdcard"));
+    }
+
+    static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    /** Writes a small real PNG where the picker or the camera would have put it; gives back its path. */
+    private static String picture(File f) throws Exception {
+        BufferedImage img = new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 32; x++) for (int y = 0; y < 24; y++) img.setRGB(x, y, x < 16 ? 0x2C6EFD : 0xFFCC00);
+        f.getParentFile().mkdirs();
+        ImageIO.write(img, "png", f);
+        return f.getAbsolutePath();
+    }
+}
