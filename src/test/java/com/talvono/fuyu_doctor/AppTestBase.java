@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.hyphenate.chat.EMClient;
 import com.talvono.fuyu_doctor.common.AppManager;
@@ -18,14 +19,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,9 +45,19 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTestBase {
     protected static BackendServer server;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
+        // Robolectric gives every test new folders, while FileProvider keeps the roots it found in a static cache.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        // ButterKnife's click debouncing is one static flag, turned back on by a task on the main looper; a test
+        // that ended before that task ran would leave every later click switched off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         if (server != null) {
             server.stop();
         }
@@ -51,6 +68,15 @@ public abstract class AppTestBase {
 
     @After
     public void closeApp() {
+        idle();
+        for (ActivityController<?> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already destroyed by the app
+            }
+        }
+        opened.clear();
         AppManager.getInstance().finishAllActivity();
         EMClient.getInstance().logout(true);
     }
@@ -64,10 +90,12 @@ public abstract class AppTestBase {
         PromptManager.saveRegisterInfo(doctorId, phone);
     }
 
+    /** Opens a screen as the system would; it is destroyed after the test. */
     protected static <T extends Activity> T open(Class<T> cls) {
-        T activity = Robolectric.buildActivity(cls).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls).setup();
+        opened.add(controller);
         idle();
-        return activity;
+        return controller.get();
     }
 
     protected static void idle() {
@@ -98,18 +126,27 @@ public abstract class AppTestBase {
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     protected static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
-        try {
-            while (System.currentTimeMillis() < end) {
-                idle();
-                if (Boolean.TRUE.equals(condition.call())) {
-                    return;
-                }
-                Thread.sleep(20);
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (holds(condition)) {
+                return;
             }
-        } catch (Exception e) {
-            throw new AssertionError(e);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
         fail("condition not met in 10 s");
+    }
+
+    /** A condition that can't be read yet (a view or dialog not there yet) doesn't hold. */
+    private static boolean holds(Callable<Boolean> condition) {
+        try {
+            return Boolean.TRUE.equals(condition.call());
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     protected static String toast() {

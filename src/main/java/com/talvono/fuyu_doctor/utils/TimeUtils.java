@@ -726,12 +726,13 @@ public class TimeUtils {
      * 获取一周七天日期的List列表
      */
     public static List<String> get7date() {
-        // The Calendar rolls into the next month or year as needed, e.g. 31 then 1. The instant is
-        // formatted in the device's default zone.
+        // The Calendar rolls into the next month or year as needed, e.g. 31 then 1. The dates are
+        // formatted in GMT+8, as StringData gives today.
         List<String> list = new ArrayList<String>();
         Calendar c = Calendar.getInstance();
         c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         DateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
+        format1.setTimeZone(c.getTimeZone());
         list.add(format1.format(c.getTime()));
         for (int i = 0; i < 6; i++) {
             c.add(Calendar.DATE, +1);

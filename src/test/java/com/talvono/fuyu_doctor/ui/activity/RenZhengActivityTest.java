@@ -19,17 +19,13 @@ import com.talvono.fuyu_doctor.utils.SelectPhotoDialog;
 import com.talvono.fuyu_doctor.utils.SelectPhotoUtils;
 import com.talvono.fuyu_doctor.utils.SharedPreferencesUtils;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -42,23 +38,8 @@ public class RenZhengActivityTest extends AppTestBase {
 
     private static final String[] SLOTS = {"1", "2", "3", "31", "4", "41", "5"};
 
-    private final List<ActivityController<RenZhengActivity>> opened = new ArrayList<>();
-
-    /**
-     * Lets ButterKnife's click debouncer re-enable itself (its flag is static and outlives the test), and destroys the
-     * screens, so that their observers leave the static LiveDataBus as they do on a device.
-     */
-    @After
-    public void settle() {
-        idle();
-        for (ActivityController<RenZhengActivity> c : opened) c.pause().stop().destroy();
-    }
-
     private RenZhengActivity screen() {
-        ActivityController<RenZhengActivity> c = Robolectric.buildActivity(RenZhengActivity.class).setup();
-        opened.add(c);
-        idle();
-        return c.get();
+        return open(RenZhengActivity.class);
     }
 
     @Test

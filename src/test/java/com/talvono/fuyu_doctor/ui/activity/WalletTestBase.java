@@ -6,20 +6,11 @@ import android.widget.TextView;
 
 import com.talvono.fuyu_doctor.AppTestBase;
 
-import org.junit.Before;
-
 /**
- * AppTestBase plus clicks that get through ButterKnife's debouncing: one click turns every @OnClick off until a runnable
- * posted to the main looper turns them on again, and a test ending before that runnable runs leaves them off.
+ * AppTestBase plus clicks that let the main looper run after each one: ButterKnife turns every @OnClick off until a
+ * runnable posted to the main looper turns them on again.
  */
 public abstract class WalletTestBase extends AppTestBase {
-
-    @Before
-    public void clicksOn() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     protected static void click(Activity a, int id) {
         a.findViewById(id).performClick();

@@ -22,7 +22,6 @@ import com.talvono.fuyu_doctor.ui.activity.MainActivity;
 import com.talvono.fuyu_doctor.ui.activity.WebWenZhenCommonActivity;
 import com.talvono.fuyu_doctor.ui.activity.WenZhenListActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,7 +41,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeFragmentTest extends AppTestBase {
-    private final TimeZone zone = TimeZone.getDefault();
     private MainActivity main;
 
     /** The texts of one view id in the rows a RecyclerView shows. */
@@ -103,17 +101,10 @@ public class HomeFragmentTest extends AppTestBase {
 
     @Before
     public void openHome() {
-        // The backend's dates are China's (GMT+8); the date strip formats in the device's zone.
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
         freshGlide();
         loggedIn(1, "13800000001");
         main = open(MainActivity.class);
         waitFor(() -> "李明华".equals(text(R.id.tv_name)));
-    }
-
-    @After
-    public void restoreZone() {
-        TimeZone.setDefault(zone);
     }
 
     @Test
@@ -136,8 +127,10 @@ public class HomeFragmentTest extends AppTestBase {
         RecyclerView rows = main.findViewById(R.id.rcv_wenzhen);
         List<String> dayNums = new ArrayList<>(), weeks = new ArrayList<>();
         Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
+        SimpleDateFormat dd = new SimpleDateFormat("dd", Locale.US);
+        dd.setTimeZone(c.getTimeZone());
         for (int i = 0; i < 7; i++, c.add(Calendar.DATE, 1)) {
-            dayNums.add(new SimpleDateFormat("dd", Locale.US).format(c.getTime()));
+            dayNums.add(dd.format(c.getTime()));
             weeks.add("周" + "日一二三四五六".charAt(c.get(Calendar.DAY_OF_WEEK) - 1));
         }
         assertEquals(dayNums, texts(days, R.id.tv_day));
