@@ -493,7 +493,8 @@ final class Api {
             recipe.addProperty("prescriptionId", String.valueOf(s.nextId("recipes", "prescriptionId", 20000)));
             recipe.addProperty("orderId", str(t, "orderId"));
             recipe.add("doctorId", t.get("doctorId"));
-            for (String k : new String[]{"patientName", "patientSex", "patientAge"}) recipe.addProperty(k, str(p, k));
+            for (String k : new String[]{"patientName", "patientSex"}) recipe.addProperty(k, str(p, k));
+            recipe.addProperty("patientAge", str(p, "patientAge").replace("岁", "")); // the row adds "岁"
             recipe.addProperty("decideLabel", str(t, "diseaseName"));
             recipe.addProperty("drugName", "");
             s.arr("recipes").add(recipe);

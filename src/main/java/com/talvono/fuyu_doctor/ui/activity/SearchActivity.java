@@ -232,8 +232,8 @@ public class SearchActivity extends BaseMvpActivity {
                     if (response.body().getCode() == 200) {
 
                         List<ClinicalTrialsResp> result = response.body().getResult();
-                        // data is not cleared here, so the new results are added after any rows
-                        // already in the list.
+                        // Each search replaces the rows of the one before.
+                        data.clear();
                         data.addAll(result);
                         adapter.notifyDataSetChanged();
                     }

@@ -25,6 +25,8 @@ public class ChuFangRcvAdapter extends BaseQuickAdapter<PrescriptionEntity, Base
 
     @Override
     protected void convert(BaseViewHolder holder, PrescriptionEntity entity) {
+        // A reused row may come from an approved one: the edit button is shown again first.
+        holder.setVisible(R.id.tv_update, true);
         // Statuses 4 and 2 get their own title and color. Any other value, including 0 or an
         // unknown code, takes the last branch.
         if (entity.getPrescriptionInfo2Resp().getReviewStatus() == 4) {
