@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.view.View;
+import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.talvono.fuyu_doctor.common.AppManager;
@@ -33,6 +35,8 @@ import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,8 +71,9 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void closeApp() {
-        idle();
+    public void closeApp() throws Exception {
+        // Answers still on their way would reach screens already destroyed.
+        networkIdle();
         for (ActivityController<?> controller : opened) {
             try {
                 controller.pause().stop().destroy();
@@ -92,10 +97,32 @@ public abstract class AppTestBase {
 
     /** Opens a screen as the system would; it is destroyed after the test. */
     protected static <T extends Activity> T open(Class<T> cls) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls).setup();
+        return open(cls, null);
+    }
+
+    protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         opened.add(controller);
         idle();
         return controller.get();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Waits until no request is running and their answers have been handed to the main thread. */
+    protected static void networkIdle() throws Exception {
+        Field f = RetrofitWrapper.class.getDeclaredField("retrofit");
+        f.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) ((Retrofit) f.get(RetrofitWrapper.getInstance())).callFactory();
+        waitFor(() -> client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
+        Thread.sleep(50);
+        idle();
     }
 
     protected static void idle() {

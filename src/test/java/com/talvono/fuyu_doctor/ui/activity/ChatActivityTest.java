@@ -30,7 +30,6 @@ import com.talvono.fuyu_doctor.widget.viewholder_private_letter.ViewHolder_Other
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -65,7 +64,7 @@ public class ChatActivityTest extends AppTestBase {
         b.putString("bundle_id", sessionId);
         b.putString("bundle_hx_userid", patientPhone);
         b.putString("bundle_title", name);
-        chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("bundle_activity", b)).setup().get();
+        chat = open(ChatActivity.class, new Intent().putExtra("bundle_activity", b));
         list = chat.findViewById(R.id.xrv_messageQueue);
         int size = server.history(sessionId).size();
         waitFor(() -> list.getAdapter().getItemCount() == size);
@@ -112,7 +111,7 @@ public class ChatActivityTest extends AppTestBase {
 
     @Test
     public void openingWithoutItsValuesSaysSoAndCloses() {
-        Activity a = Robolectric.buildActivity(ChatActivity.class, new Intent()).setup().get();
+        Activity a = open(ChatActivity.class, new Intent());
         idle();
         assertEquals("参数缺失", toast());
         assertTrue(a.isFinishing());
@@ -292,7 +291,7 @@ public class ChatActivityTest extends AppTestBase {
         click(R.id.ll6);
         Intent call = nextStarted();
         assertEquals("p_13900000001", call.getStringExtra("username"));
-        VoiceCallActivity screen = Robolectric.buildActivity(VoiceCallActivity.class, call).setup().get();
+        VoiceCallActivity screen = open(VoiceCallActivity.class, call);
         assertEquals("张伟", ((TextView) screen.findViewById(R.id.tv_call_name)).getText());
         screen.findViewById(R.id.tv_hang_up).performClick();
         assertTrue(screen.isFinishing());

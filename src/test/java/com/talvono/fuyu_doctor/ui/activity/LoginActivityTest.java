@@ -19,7 +19,6 @@ import com.talvono.fuyu_doctor.ui.dialogs.SettingDialog;
 import com.talvono.fuyu_doctor.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -174,7 +173,7 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals(DelayedWebActivity.class.getName(), agreement.intent.getComponent().getClassName());
         assertEquals(345, agreement.requestCode);
 
-        DelayedWebActivity web = Robolectric.buildActivity(DelayedWebActivity.class, agreement.intent).setup().get();
+        DelayedWebActivity web = open(DelayedWebActivity.class, agreement.intent);
         click(web, R.id.tv_agree);
         assertEquals(345, shadowOf(web).getResultCode());
         assertFalse(SharedPreferencesUtils.isonsent());

@@ -12,7 +12,6 @@ import com.google.gson.JsonArray;
 import com.hyphenate.chat.EMClient;
 import com.talvono.fuyu_doctor.AppTestBase;
 import com.talvono.fuyu_doctor.R;
-import com.talvono.fuyu_doctor.common.net.RetrofitWrapper;
 import com.talvono.fuyu_doctor.ui.fragment.HomeFragment;
 import com.talvono.fuyu_doctor.ui.fragment.MessageFragment;
 import com.talvono.fuyu_doctor.ui.fragment.MineFragment;
@@ -25,10 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,14 +44,6 @@ public class MainActivityTest extends AppTestBase {
     }
 
     /** Waits until every call the app made has been answered and its callback has run. */
-    private static void networkIdle() throws Exception {
-        Field f = RetrofitWrapper.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        OkHttpClient client = (OkHttpClient) ((Retrofit) f.get(RetrofitWrapper.getInstance())).callFactory();
-        waitFor(() -> client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
-        idle();
-    }
-
     private static Dialog versionDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             TextView title = d.findViewById(R.id.tv_setting_title);

@@ -7,7 +7,6 @@ import android.view.View;
 import com.talvono.fuyu_doctor.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
@@ -20,7 +19,7 @@ public class MoneyDetailActivityTest extends WalletTestBase {
         click(wallet, R.id.tv_gengduo);
         Intent started = nextStarted();
         assertEquals(MoneyDetailActivity.class.getName(), started.getComponent().getClassName());
-        MoneyDetailActivity detail = Robolectric.buildActivity(MoneyDetailActivity.class, started).setup().get();
+        MoneyDetailActivity detail = open(MoneyDetailActivity.class, started);
         RecyclerView rcv = detail.findViewById(R.id.money_detail_rcv);
         waitFor(() -> rcv.getAdapter().getItemCount() == 12);
         assertEquals(View.GONE, detail.findViewById(R.id.layout_default_no).getVisibility());

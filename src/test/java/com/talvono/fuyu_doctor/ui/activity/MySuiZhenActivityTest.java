@@ -8,7 +8,6 @@ import com.talvono.fuyu_doctor.AppTestBase;
 import com.talvono.fuyu_doctor.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
@@ -29,7 +28,7 @@ public class MySuiZhenActivityTest extends AppTestBase {
         Intent intent = nextStarted();
         assertEquals(MySuiZhenActivity.class.getName(), intent.getComponent().getClassName());
 
-        MySuiZhenActivity a = Robolectric.buildActivity(MySuiZhenActivity.class, intent).setup().get();
+        MySuiZhenActivity a = open(MySuiZhenActivity.class, intent);
         assertEquals("我的随诊", ((TextView) a.findViewById(R.id.tv_middle)).getText().toString());
         RecyclerView rcv = a.findViewById(R.id.rcv_suizhen);
         waitFor(() -> rcv.getChildCount() == 2);

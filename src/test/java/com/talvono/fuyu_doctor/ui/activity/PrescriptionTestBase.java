@@ -6,52 +6,27 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talvono.fuyu_doctor.AppTestBase;
 
-import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Starts screens as BaseMvpActivity.startActivity does, reads views and server state, draws signatures. */
 abstract class PrescriptionTestBase extends AppTestBase {
-
-    /** ButterKnife takes one click per main-looper turn; a click ending an earlier test would leave clicks shut. */
-    @Before
-    public void clicksOpen() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** The screen started with the extras inside "bundle_activity", or with the given Intent as it is. */
     static <T extends Activity> T start(Class<T> cls, Object extras) {
         Intent intent = extras instanceof Intent ? (Intent) extras : new Intent(RuntimeEnvironment.getApplication(), cls);
         if (extras instanceof Bundle) intent.putExtra("bundle_activity", (Bundle) extras);
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
-        return activity;
+        return open(cls, intent);
     }
 
     static Bundle bundle(String... keysAndValues) {
         Bundle b = new Bundle();
         for (int i = 0; i < keysAndValues.length; i += 2) b.putString(keysAndValues[i], keysAndValues[i + 1]);
         return b;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** The server's object in that collection whose key holds the value, or null. */

@@ -15,7 +15,6 @@ import com.talvono.fuyu_doctor.utils.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -38,7 +37,7 @@ public class RenZheng2ActivityTest extends AppTestBase {
         bundle.putSerializable("bundle_DATA", answered);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RenZheng2Activity.class)
                 .putExtra("bundle_activity", bundle);
-        RenZheng2Activity a = Robolectric.buildActivity(RenZheng2Activity.class, intent).setup().get();
+        RenZheng2Activity a = open(RenZheng2Activity.class, intent);
         idle();
         return a;
     }

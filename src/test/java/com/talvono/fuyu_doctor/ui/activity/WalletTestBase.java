@@ -1,8 +1,6 @@
 package com.talvono.fuyu_doctor.ui.activity;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.TextView;
 
 import com.talvono.fuyu_doctor.AppTestBase;
 
@@ -15,13 +13,5 @@ public abstract class WalletTestBase extends AppTestBase {
     protected static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         idle();
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 }

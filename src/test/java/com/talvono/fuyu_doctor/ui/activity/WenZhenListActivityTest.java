@@ -9,7 +9,6 @@ import com.talvono.fuyu_doctor.AppTestBase;
 import com.talvono.fuyu_doctor.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -28,7 +27,7 @@ public class WenZhenListActivityTest extends AppTestBase {
         b.putString("bundle_title", "图文问诊");
         b.putInt("bundle_type", 1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WenZhenListActivity.class).putExtra("bundle_activity", b);
-        WenZhenListActivity a = Robolectric.buildActivity(WenZhenListActivity.class, intent).setup().get();
+        WenZhenListActivity a = open(WenZhenListActivity.class, intent);
         idle();
         return a;
     }

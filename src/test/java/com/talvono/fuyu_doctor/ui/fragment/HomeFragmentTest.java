@@ -24,7 +24,6 @@ import com.talvono.fuyu_doctor.ui.activity.WenZhenListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
@@ -198,7 +197,7 @@ public class HomeFragmentTest extends AppTestBase {
         for (Object[] entry : entries) {
             main.findViewById((Integer) entry[0]).performClick();
             Intent intent = nextStarted();
-            WenZhenListActivity list = Robolectric.buildActivity(WenZhenListActivity.class, intent).setup().get();
+            WenZhenListActivity list = open(WenZhenListActivity.class, intent);
             idle();
             assertEquals(entry[1], ((TextView) list.findViewById(R.id.tv_middle)).getText().toString());
             for (int page : new int[]{0, 1, 2}) {

@@ -247,10 +247,6 @@ public class MessageFragmentTest extends AppTestBase {
 
     // ---- helpers ----
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         for (View v : views(root)) {

@@ -3,7 +3,6 @@ package com.talvono.fuyu_doctor.ui.fragment;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.talvono.fuyu_doctor.AppTestBase;
 import com.talvono.fuyu_doctor.R;
@@ -39,10 +38,6 @@ public class MineFragmentTest extends AppTestBase {
             if (f instanceof MineFragment) return f.getView();
         }
         return null;
-    }
-
-    private static String text(View mine, int id) {
-        return ((TextView) mine.findViewById(id)).getText().toString();
     }
 
     @Test
