@@ -4,17 +4,13 @@ import android.animation.ArgbEvaluator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.view.View;
 
-import com.talvono.fuyu_doctor.widget.indicator.buildins.commonnavigator.abs.IPagerIndicator;
 import com.talvono.fuyu_doctor.widget.indicator.buildins.commonnavigator.model.PositionData;
-
-import java.util.List;
 
 /**
  * 选中标题下方的一条直线，随页面滑动移动。
  */
-public class LinePagerIndicator extends View implements IPagerIndicator {
+public class LinePagerIndicator extends PagerIndicatorView {
     /** 线与整个标题等宽 */
     public static final int MODE_MATCH_EDGE = 0;
     /** 线与标题文字等宽 */
@@ -28,11 +24,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private final float lineWidth;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ArgbEvaluator evaluator = new ArgbEvaluator();
-    private List<PositionData> positions;
-    private int position;
-    private float offset;
-    /** 收到过滑动事件即由滑动定位 */
-    private boolean followsScroll;
 
     public LinePagerIndicator(Context context) {
         super(context);
@@ -59,7 +50,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        PositionData data = PositionData.between(positions, position, offset);
+        PositionData data = current();
         if (data == null) {
             return;
         }
@@ -81,29 +72,5 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
             paint.setColor((Integer) evaluator.evaluate(offset, from, to));
         }
         canvas.drawRect(left, getHeight() - lineHeight, right, getHeight(), paint);
-    }
-
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        followsScroll = true;
-        this.position = position;
-        this.offset = positionOffset;
-        invalidate();
-    }
-
-    @Override
-    public void onPageSelected(int position) {
-        // 绑定了 ViewPager 时由随后的滑动事件移过去；没有滑动事件时直接停在选中项
-        if (!followsScroll) {
-            this.position = position;
-            this.offset = 0;
-            invalidate();
-        }
-    }
-
-    @Override
-    public void onPositionDataProvide(List<PositionData> dataList) {
-        positions = dataList;
-        invalidate();
     }
 }

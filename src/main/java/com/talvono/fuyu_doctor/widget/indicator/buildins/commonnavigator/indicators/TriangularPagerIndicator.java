@@ -4,27 +4,18 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.view.View;
 
-import com.talvono.fuyu_doctor.widget.indicator.buildins.commonnavigator.abs.IPagerIndicator;
 import com.talvono.fuyu_doctor.widget.indicator.buildins.commonnavigator.model.PositionData;
-
-import java.util.List;
 
 /**
  * 底部一条横线（lineHeight 为 0 则不画），选中标题下方一个朝上的小三角，随页面滑动移动。
  */
-public class TriangularPagerIndicator extends View implements IPagerIndicator {
+public class TriangularPagerIndicator extends PagerIndicatorView {
     private int lineHeight;
     private final float triangleWidth;
     private final float triangleHeight;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
-    private List<PositionData> positions;
-    private int position;
-    private float offset;
-    /** 收到过滑动事件即由滑动定位 */
-    private boolean followsScroll;
 
     public TriangularPagerIndicator(Context context) {
         super(context);
@@ -46,7 +37,7 @@ public class TriangularPagerIndicator extends View implements IPagerIndicator {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        PositionData data = PositionData.between(positions, position, offset);
+        PositionData data = current();
         if (data == null) {
             return;
         }
@@ -61,29 +52,5 @@ public class TriangularPagerIndicator extends View implements IPagerIndicator {
         path.lineTo(centerX, bottom - triangleHeight);
         path.close();
         canvas.drawPath(path, paint);
-    }
-
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        followsScroll = true;
-        this.position = position;
-        this.offset = positionOffset;
-        invalidate();
-    }
-
-    @Override
-    public void onPageSelected(int position) {
-        // 绑定了 ViewPager 时由随后的滑动事件移过去；没有滑动事件时直接停在选中项
-        if (!followsScroll) {
-            this.position = position;
-            this.offset = 0;
-            invalidate();
-        }
-    }
-
-    @Override
-    public void onPositionDataProvide(List<PositionData> dataList) {
-        positions = dataList;
-        invalidate();
     }
 }
