@@ -326,7 +326,9 @@ public class ChuFangCommitActivity extends BaseMvpActivity {
         grossUnit = "瓶";
         etGg.setText("");
         tvSfkjy.setText("");//是否抗菌药
+        antiComments = 0;
         etSfkjy.setText("");
+        etSfkjy.setVisibility(View.GONE);
         tvJbfl.setText("");//疾病分类
         diseasesType = 0;
         mobilityFlag = 0;

@@ -51,8 +51,10 @@ public class ChuFangCommitActivityTest extends PrescriptionTestBase {
     public void addsDrugsThenGoesToSigning() {
         loggedIn(1, "13800000001");
         form = start(ChuFangCommitActivity.class, bundle("bundle_id", "109"));
-        fill("奥美拉唑肠溶胶囊");
-        click(R.id.tv_right); // 新增处方: saves and clears
+        fill("阿莫西林胶囊");
+        choose(R.id.tv_sfkjy, 1);
+        type(R.id.et_sfkjy, "青霉素过敏者禁用");
+        click(R.id.tv_right); // 新增处方: saves and clears, the next drug not antibacterial
         waitFor(() -> text(form, R.id.et_name).isEmpty());
         fill("铝碳酸镁咀嚼片");
         click(R.id.tv_up);
@@ -63,8 +65,9 @@ public class ChuFangCommitActivityTest extends PrescriptionTestBase {
         assertEquals(109, p.get("therapyId").getAsInt());
         JsonArray drugs = p.getAsJsonArray("drugs");
         assertEquals(2, drugs.size());
-        assertEquals("口服常释剂型 14 3次/天 3 瓶 无", values(drugs.get(0).getAsJsonObject(), "drugForm", "medicineFreq",
-                "medicineFreqName", "longMedicalFlag", "grossUnit", "antiComments"));
+        assertEquals("口服常释剂型 14 3次/天 3 瓶 青霉素过敏者禁用", values(drugs.get(0).getAsJsonObject(), "drugForm",
+                "medicineFreq", "medicineFreqName", "longMedicalFlag", "grossUnit", "antiComments"));
+        assertEquals("铝碳酸镁咀嚼片 无", values(drugs.get(1).getAsJsonObject(), "drugName", "antiComments"));
     }
 
     @Test
