@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -12,10 +11,11 @@ import android.view.WindowManager;
 
 import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.common.config.Constant;
+import com.talvono.fuyu_doctor.ui.activity.SelectAlbumActivity;
 
 /**
  * 选择图片：底部弹出，相册 / 拍照 / 取消。
- * 相册以请求码 2 打开（结果里的路径列表在 "select_result" 下），拍照由 SelectPhotoUtils 以请求码
+ * 相册由 SelectAlbumActivity 以请求码 2 打开（结果里的路径列表在 "select_result" 下），拍照由 SelectPhotoUtils 以请求码
  * 2001（Constant.REAUESRCODE_PAT_PHOTO）打开并保存拍得的文件；结果都回到传入的 Activity 的
  * onActivityResult。
  */
@@ -60,10 +60,8 @@ public class SelectPhotoDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_photo_album:
-                Intent intent = new Intent(Intent.ACTION_PICK);
-                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
-                activity.startActivityForResult(intent, REQUEST_ALBUM);
+                activity.startActivityForResult(new Intent(activity, SelectAlbumActivity.class)
+                        .putExtra("max_count", maxCount), REQUEST_ALBUM);
                 dismiss();
                 break;
             case R.id.tv_photo_camera:

@@ -3,7 +3,10 @@ package com.talvono.fuyu_doctor.ui.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -24,7 +27,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
@@ -81,16 +83,25 @@ public class RenZhengActivityTest extends AppTestBase {
         idle();
         Dialog dialog = latestDialog();
         assertTrue(dialog instanceof SelectPhotoDialog && dialog.isShowing());
-        dialog.findViewById(R.id.tv_photo_album).performClick();
-        ShadowActivity.IntentForResult album = sa.getNextStartedActivityForResult();
-        assertEquals(2, album.requestCode);
-        Intent picked = new Intent().putStringArrayListExtra("select_result",
-                new ArrayList<>(Arrays.asList(picture(new File(a.getCacheDir(), "front.png")))));
-        sa.receiveResult(album.intent, Activity.RESULT_OK, picked);
+        Drawable before = slot1.getDrawable();
+        fromAlbum(a, Activity.RESULT_CANCELED, null); // a cancelled pick leaves the slot as it was
+        assertEquals(before, slot1.getDrawable());
+        slot1.performClick();
+        fromAlbum(a, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(new File(a.getCacheDir(), "front.png")))));
         a.findViewById(R.id.tv_issue2).performClick();
         assertEquals("请稍等，上一张图片还未上传完毕", toast());
         waitFor(() -> !SharedPreferencesUtils.getString("doctor_img1", "").isEmpty());
         waitFor(() -> slot1.getDrawable() instanceof GlideDrawable);
+
+        ImageView slot2 = a.findViewById(R.id.tv_issue2);
+        slot2.performClick(); // a picker that answers with a list: only maxCount (1) of them are taken
+        Intent two = new Intent();
+        two.setClipData(ClipData.newRawUri("", Uri.fromFile(picture(new File(a.getCacheDir(), "back.png")))));
+        two.getClipData().addItem(new ClipData.Item(Uri.fromFile(picture(new File(a.getCacheDir(), "extra.png")))));
+        assertEquals(Arrays.asList(new File(a.getCacheDir(), "back.png").getPath()),
+                fromAlbum(a, Activity.RESULT_OK, two).getStringArrayListExtra("select_result"));
+        waitFor(() -> !SharedPreferencesUtils.getString("doctor_img2", "").isEmpty());
+        waitFor(() -> slot2.getDrawable() instanceof GlideDrawable);
 
         a.findViewById(R.id.tv_issue3).performClick();
         latestDialog().findViewById(R.id.tv_photo_camera).performClick();
@@ -102,7 +113,7 @@ public class RenZhengActivityTest extends AppTestBase {
         waitFor(() -> !SharedPreferencesUtils.getString("doctor_img3", "").isEmpty());
 
         JsonArray uploads = server.state().getAsJsonArray("uploads");
-        assertEquals(seeded + 2, uploads.size());
+        assertEquals(seeded + 3, uploads.size());
         assertEquals(uploads.get(seeded).getAsJsonObject().get("url").getAsString(),
                 SharedPreferencesUtils.getString("doctor_img1", ""));
         a.finish();
@@ -110,7 +121,21 @@ public class RenZhengActivityTest extends AppTestBase {
         ImageView back = again.findViewById(R.id.tv_issue3);
         waitFor(() -> back.getDrawable() instanceof GlideDrawable);
         again.findViewById(R.id.tv_renzheng_next).performClick();
-        assertEquals("身份证反面不能为空", toast());
+        assertEquals("医师资格证不能为空", toast());
+    }
+
+    /** 相册 in the open SelectPhotoDialog, then the system picker answers as the host would; gives back the album's answer. */
+    private static Intent fromAlbum(RenZhengActivity a, int resultCode, Intent answer) {
+        assertTrue(latestDialog().isShowing());
+        latestDialog().findViewById(R.id.tv_photo_album).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(2, album.requestCode);
+        ShadowActivity picker = shadowOf(open(SelectAlbumActivity.class, album.intent));
+        Intent pick = picker.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        picker.receiveResult(pick, resultCode, answer);
+        shadowOf(a).receiveResult(album.intent, picker.getResultCode(), picker.getResultIntent());
+        return picker.getResultIntent();
     }
 
     @Test
@@ -153,12 +178,12 @@ public class RenZhengActivityTest extends AppTestBase {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
 
-    /** Writes a small real PNG where the picker or the camera would have put it; gives back its path. */
-    private static String picture(File f) throws Exception {
+    /** Writes a small real PNG where the picker or the camera would have put it. */
+    private static File picture(File f) throws Exception {
         BufferedImage img = new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 32; x++) for (int y = 0; y < 24; y++) img.setRGB(x, y, x < 16 ? 0x2C6EFD : 0xFFCC00);
         f.getParentFile().mkdirs();
         ImageIO.write(img, "png", f);
-        return f.getAbsolutePath();
+        return f;
     }
 }
