@@ -26,6 +26,7 @@ import java.util.List;
 public class MessageInputLayout extends LinearLayout {
 
     private ImageView iv_voice;
+    private TextView tv_voice_word;
     private LinearLayout edit_layout;
     private EditText et_content;
     private RecorderButton btn_voice;
@@ -52,6 +53,7 @@ public class MessageInputLayout extends LinearLayout {
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.chat_layout_message_input, this, true);
         iv_voice = findViewById(R.id.iv_voice);
+        tv_voice_word = findViewById(R.id.tv_voice_word);
         edit_layout = findViewById(R.id.edit_layout);
         et_content = findViewById(R.id.et_content);
         btn_voice = findViewById(R.id.btn_voice);
@@ -75,12 +77,14 @@ public class MessageInputLayout extends LinearLayout {
                 btn_voice.setVisibility(GONE);
                 edit_layout.setVisibility(VISIBLE);
                 iv_voice.setImageResource(R.drawable.chat_ic_voice);
+                tv_voice_word.setText("语音");
             } else {
                 hideFaceLayout();
                 hideKeyboard();
                 edit_layout.setVisibility(GONE);
                 btn_voice.setVisibility(VISIBLE);
                 iv_voice.setImageResource(R.drawable.chat_ic_keyboard);
+                tv_voice_word.setText("键盘");
             }
         });
         // 点输入框时收起面板，让键盘出来

@@ -215,7 +215,9 @@ public class ChatActivityTest extends AppTestBase {
     @Test
     public void aRecordedVoiceIsSentAndAVoiceMessagePlaysUntilTappedAgain() throws Exception {
         open("1001", "13900000001", "张伟");
+        assertEquals("语音", text(R.id.tv_voice_word));
         click(R.id.iv_voice);
+        assertEquals("键盘", text(R.id.tv_voice_word));
         View button = chat.findViewById(R.id.btn_voice);
         assertEquals(View.VISIBLE, button.getVisibility());
         // no sound file came out of the recorder: nothing is sent
