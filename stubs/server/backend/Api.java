@@ -367,7 +367,6 @@ final class Api {
             append(t, m, "patient", r);
             JsonObject d = s.doctorById(t.get("doctorId").getAsLong());
             JsonObject em = new JsonObject();
-            em.addProperty("from", "p_" + str(t, "patientMobile"));
             em.addProperty("to", "d_" + str(d, "doctorMobile"));
             em.addProperty("text", str(m, "message"));
             em.addProperty("time", Store.now());

@@ -3,7 +3,7 @@
  * HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver + Gson) that loads stubs/seed.json fresh on
  * each start, keeps the state in memory and answers every call with HTTP 200 and the envelope the
  * app reads, {"code":200|other,"message":"…","result":…}. Files are served by GET /files/<name>.
- * Started in-process by the tests and by the start runner, or alone: main [port] (default 8001).
+ * Started in-process by the tests and by the start runner.
  */
 package backend;
 
@@ -38,7 +38,6 @@ public final class BackendServer {
     private final String url;
     private final Store store;
     private final Api api;
-    private volatile boolean verbose;
 
     private BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -136,7 +135,6 @@ public final class BackendServer {
             } catch (Request.Fail f) {
                 envelope = envelope(f.code, f.getMessage(), JsonNull.INSTANCE);
             }
-            if (verbose && !path.equals("/hx/poll")) System.out.println("[backend] " + ex.getRequestMethod() + " " + path + " -> " + envelope.get("code"));
             send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
@@ -196,18 +194,6 @@ public final class BackendServer {
         ex.sendResponseHeaders(status, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
-        }
-    }
-
-    /** Starts on args[0] (default 8001), prints the URL and the seed's doctors, logs each call. */
-    public static void main(String[] args) {
-        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8001);
-        server.verbose = true;
-        System.out.println("Backend replacement listening on " + server.url());
-        for (JsonElement e : server.state().getAsJsonArray("doctors")) {
-            JsonObject d = e.getAsJsonObject();
-            System.out.println("  doctor " + d.get("doctorId") + " " + Store.str(d, "doctorMobile") + " " + Store.str(d, "doctorName")
-                    + " doctorStatus " + d.get("doctorStatus") + (d.get("enabled").getAsBoolean() ? "" : " (disabled)"));
         }
     }
 }

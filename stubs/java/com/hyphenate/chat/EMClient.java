@@ -188,7 +188,7 @@ public class EMClient {
         final List<EMMessage> messages = new ArrayList<>();
         for (JsonElement item : array) {
             JsonObject m = item.getAsJsonObject();
-            messages.add(new EMMessage(string(m, "from"), string(m, "to"), string(m, "text")));
+            messages.add(new EMMessage(string(m, "to"), string(m, "text")));
         }
         if (messages.isEmpty()) {
             return;

@@ -3,18 +3,12 @@
 package com.hyphenate.chat;
 
 public class EMMessage {
-    private final String from;
     private final String to;
     private final EMTextMessageBody body;
 
-    EMMessage(String from, String to, String text) {
-        this.from = from;
+    EMMessage(String to, String text) {
         this.to = to;
         this.body = new EMTextMessageBody(text);
-    }
-
-    public String getFrom() {
-        return from;
     }
 
     public String getTo() {

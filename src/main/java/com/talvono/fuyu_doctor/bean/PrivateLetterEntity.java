@@ -9,7 +9,6 @@ package com.talvono.fuyu_doctor.bean;
 public class PrivateLetterEntity {
     private String id;
     private String sessionId;
-    private String sender;
     private String senderUserType;
     private String viewType;
     private String type;
@@ -26,10 +25,6 @@ public class PrivateLetterEntity {
 
     public String getSessionId() {
         return sessionId;
-    }
-
-    public String getSender() {
-        return sender;
     }
 
     public String getSenderUserType() {

@@ -7,8 +7,7 @@ import java.util.regex.Pattern;
 
 /**
  * 金额输入过滤：只允许数字和一个小数点，小数点后最多两位，整数部分不以多余的 0 开头。
- * A "." typed at the start becomes "0."; surplus decimals in pasted or set text are cut off;
- * anything else that breaks these rules is refused, leaving the field as it was.
+ * 开头输入的 "." 变成 "0."；粘贴或设置的文字里多出的小数位被截掉；其它不合这些规则的输入被拒绝，输入框保持原样。
  */
 public class CashierInputFilter implements InputFilter {
 

@@ -15,7 +15,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * 手写签名板. A finger draws black strokes onto a transparent bitmap the size of the view.
+ * A handwriting signature board. A finger draws black strokes onto a transparent bitmap the size of the view.
  * getThisBitmap() gives that bitmap, or null while nothing has been drawn since the start or the
  * last clear().
  */

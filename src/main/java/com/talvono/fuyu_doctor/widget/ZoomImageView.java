@@ -13,7 +13,7 @@ import android.view.ViewParent;
 import android.widget.ImageView;
 
 /**
- * 可缩放的图片. The image starts fitted and centred; two fingers zoom it up to MAX_ZOOM times that
+ * A zoomable image. It starts fitted and centred; two fingers zoom it up to MAX_ZOOM times that
  * size, a double tap toggles between fitted and DOUBLE_TAP_ZOOM, one finger moves a zoomed image.
  * While the zoomed image can still move sideways, a ViewPager around it does not turn the page
  * (see canScrollHorizontally). A single tap goes to the OnSingleClick listener.

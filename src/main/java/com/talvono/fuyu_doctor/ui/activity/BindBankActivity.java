@@ -22,7 +22,7 @@ import retrofit2.Response;
 
 /**
  * 绑定银行卡：填写持卡人姓名和卡号，先按卡号查出所属银行，再绑定。
- * Started with no extras; the screens that open it reload their bank state in onResume.
+ * 启动时不带参数；打开它的界面在 onResume 里重新读取银行卡状态。
  */
 public class BindBankActivity extends BaseMvpActivity {
     @BindView(R.id.tv_middle)

@@ -11,8 +11,7 @@ import java.util.Map;
 /**
  * 基于 LiveData 的消息总线：每个频道（key）一个 MutableLiveData，post 可在子线程调用，
  * 观察者随 LifecycleOwner 的生命周期收发。
- * An observer gets only the values sent after it subscribed, so a screen opened again does not
- * receive the previous screen's last message.
+ * 观察者只收到它订阅之后发出的值，所以再次打开的界面不会收到上一个界面的最后一条消息。
  */
 public class LiveDataBus {
 

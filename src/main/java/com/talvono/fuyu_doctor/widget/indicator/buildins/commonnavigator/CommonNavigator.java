@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,12 +17,11 @@ import java.util.List;
 
 /**
  * 通用导航器：把适配器给出的标题排成一行，指示器画在标题下层。
- * adjustMode 为 true 时各标题平分宽度，否则按内容宽度排列并可横向滚动。
+ * adjustMode 为 true 时各标题平分宽度，否则按内容宽度从左排列。
  */
 public class CommonNavigator extends FrameLayout {
     private CommonNavigatorAdapter adapter;
     private boolean adjustMode;
-    private HorizontalScrollView scrollView;
     private LinearLayout titleContainer;
     private IPagerIndicator indicator;
     private final List<IPagerTitleView> titleViews = new ArrayList<>();
@@ -64,7 +62,6 @@ public class CommonNavigator extends FrameLayout {
         titleViews.clear();
         positions.clear();
         indicator = null;
-        scrollView = null;
 
         FrameLayout content = new FrameLayout(getContext());
         titleContainer = new LinearLayout(getContext());
@@ -87,15 +84,7 @@ public class CommonNavigator extends FrameLayout {
             }
         }
         content.addView(titleContainer, new LayoutParams(adjustMode ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-        if (adjustMode) {
-            addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        } else {
-            scrollView = new HorizontalScrollView(getContext());
-            scrollView.setHorizontalScrollBarEnabled(false);
-            scrollView.setFillViewport(true);
-            scrollView.addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-            addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
+        addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         followsScroll = false;
         if (count > 0) {
             currentIndex = Math.max(0, Math.min(currentIndex, count - 1));
@@ -125,7 +114,6 @@ public class CommonNavigator extends FrameLayout {
         if (indicator != null) {
             indicator.onPositionDataProvide(positions);
         }
-        scrollToTitle(currentIndex);
     }
 
     /**
@@ -181,16 +169,5 @@ public class CommonNavigator extends FrameLayout {
         if (indicator != null) {
             indicator.onPageSelected(position);
         }
-        scrollToTitle(position);
-    }
-
-    /**
-     * 可滚动时让选中项居中
-     */
-    private void scrollToTitle(int position) {
-        if (scrollView == null || position < 0 || position >= positions.size()) {
-            return;
-        }
-        scrollView.smoothScrollTo(positions.get(position).centerX() - getWidth() / 2, 0);
     }
 }

@@ -1,6 +1,5 @@
 package com.talvono.fuyu_doctor.widget.indicator.buildins.commonnavigator.indicators;
 
-import android.animation.ArgbEvaluator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -11,19 +10,15 @@ import com.talvono.fuyu_doctor.widget.indicator.buildins.commonnavigator.model.P
  * 选中标题下方的一条直线，随页面滑动移动。
  */
 public class LinePagerIndicator extends PagerIndicatorView {
-    /** 线与整个标题等宽 */
-    public static final int MODE_MATCH_EDGE = 0;
     /** 线与标题文字等宽 */
     public static final int MODE_WRAP_CONTENT = 1;
     /** 固定宽度，居中 */
     public static final int MODE_EXACTLY = 2;
 
-    private int mode = MODE_MATCH_EDGE;
-    private int[] colors;
+    private int mode;
     private final float lineHeight;
     private final float lineWidth;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final ArgbEvaluator evaluator = new ArgbEvaluator();
 
     public LinePagerIndicator(Context context) {
         super(context);
@@ -33,18 +28,15 @@ public class LinePagerIndicator extends PagerIndicatorView {
     }
 
     public void setMode(int mode) {
-        if (mode != MODE_MATCH_EDGE && mode != MODE_WRAP_CONTENT && mode != MODE_EXACTLY) {
-            throw new IllegalArgumentException("mode " + mode + " not supported.");
-        }
         this.mode = mode;
         invalidate();
     }
 
     /**
-     * 依次给各项用的颜色，项数多于颜色时循环使用
+     * 线的颜色
      */
-    public void setColors(int... colors) {
-        this.colors = colors;
+    public void setColors(int color) {
+        paint.setColor(color);
         invalidate();
     }
 
@@ -59,17 +51,9 @@ public class LinePagerIndicator extends PagerIndicatorView {
         if (mode == MODE_WRAP_CONTENT) {
             left = data.contentLeft;
             right = data.contentRight;
-        } else if (mode == MODE_EXACTLY) {
+        } else {
             left = data.centerX() - lineWidth / 2;
             right = data.centerX() + lineWidth / 2;
-        } else {
-            left = data.left;
-            right = data.right;
-        }
-        if (colors != null && colors.length > 0) {
-            int from = colors[Math.abs(position) % colors.length];
-            int to = colors[Math.abs(position + 1) % colors.length];
-            paint.setColor((Integer) evaluator.evaluate(offset, from, to));
         }
         canvas.drawRect(left, getHeight() - lineHeight, right, getHeight(), paint);
     }
