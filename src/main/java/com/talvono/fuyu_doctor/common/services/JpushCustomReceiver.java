@@ -140,12 +140,13 @@ public class JpushCustomReceiver extends BroadcastReceiver {
 
     /**
      * Receivers must register for this exact action and read the text from the "jpush_message"
-     * key.
+     * key. The broadcast is kept to this app's package, so other apps do not get the text.
      */
     private void sendBroadCast(Context context, String msg) {
         Log.e(TAG, "发送广播给main:" + msg);
         Intent intent = new Intent("android.intent.action.ACTION_JPUSH_MESSAGE");
         intent.putExtra("jpush_message", msg);
+        intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
     }
 }

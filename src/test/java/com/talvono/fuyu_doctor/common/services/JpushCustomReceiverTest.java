@@ -37,6 +37,7 @@ public class JpushCustomReceiverTest extends AppTestBase {
             if (APP_ACTION.equals(i.getAction())) sent = i;
         }
         assertEquals("您有新的问诊", sent.getStringExtra("jpush_message"));
+        assertEquals(app.getPackageName(), sent.getPackage()); // only this app gets the text
     }
 
     @Test
