@@ -88,6 +88,11 @@ public class ChuFangCommitActivity extends BaseMvpActivity {
      * create one first.
      */
     private String prescriptionId;
+    /**
+     * True while the create request is on its way, so a second tap does not create a second
+     * prescription.
+     */
+    private boolean creating;
 
     private String drugForm = "";//药品剂型
     private String grossUnit = "瓶";//开方药量单位
@@ -140,13 +145,19 @@ public class ChuFangCommitActivity extends BaseMvpActivity {
 
     /**
      * Creates the prescription for this consultation, stores its id, then retries upData with the
-     * same type. A network failure closes the whole screen.
+     * same type. A network failure closes the whole screen; a refused or empty answer only says
+     * so. A tap while the request is on its way does nothing.
      */
     private void createChuFang(final int type) {
+        if (creating) {
+            return;
+        }
+        creating = true;
         QueryHelper.getInstance(this).addPrescription2(id)
                 .enqueue(new Callback<BaseResultEntity>() {
                     @Override
                     public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
+                        creating = false;
                         if (response.body() != null && response.body().getCode() == 200) {
                             if (response.body().getResult() != null) {
                                 // The server result is used as the prescription id in text form,
@@ -156,12 +167,15 @@ public class ChuFangCommitActivity extends BaseMvpActivity {
                                 // and runs the field validation. Validation therefore happens only
                                 // after the prescription exists.
                                 upData(type);
+                                return;
                             }
                         }
+                        ToastUtils.showToast("创建电子处方失败");
                     }
 
                     @Override
                     public void onFailure(Call<BaseResultEntity> call, Throwable t) {
+                        creating = false;
                         ToastUtils.showToast("创建电子处方失败");
                         finish();
                     }

@@ -51,14 +51,17 @@ public class ChuFangCommitActivityTest extends PrescriptionTestBase {
     public void addsDrugsThenGoesToSigning() {
         loggedIn(1, "13800000001");
         form = start(ChuFangCommitActivity.class, bundle("bundle_id", "109"));
+        int made = server.state().getAsJsonArray("prescriptions").size();
         fill("阿莫西林胶囊");
         choose(R.id.tv_sfkjy, 1);
         type(R.id.et_sfkjy, "青霉素过敏者禁用");
         click(R.id.tv_right); // 新增处方: saves and clears, the next drug not antibacterial
+        click(R.id.tv_right); // tapped again before the prescription is made: no second one
         waitFor(() -> text(form, R.id.et_name).isEmpty());
         fill("铝碳酸镁咀嚼片");
         click(R.id.tv_up);
         waitFor(form::isFinishing);
+        assertEquals(made + 1, server.state().getAsJsonArray("prescriptions").size());
         Intent sign = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(SignatureRecipeActivity.class.getName(), sign.getComponent().getClassName());
         JsonObject p = stored("prescriptions", "id", sign.getBundleExtra("bundle_activity").getString("bundle_id"));
