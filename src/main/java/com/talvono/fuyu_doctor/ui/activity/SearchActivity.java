@@ -263,13 +263,14 @@ public class SearchActivity extends BaseMvpActivity {
 
     @OnClick({R.id.tv_left, R.id.img_ok})
     public void onViewClicked(View view) {
-        // Once a result has been opened, isClose is false, and tv_left returns to the list instead
-        // of finishing the activity.
+        // While a result is open, isClose is false, and tv_left returns to the list instead of
+        // finishing the activity.
         switch (view.getId()) {
             case R.id.tv_left:
                 if (isClose) {
                     finish();
                 } else {
+                    isClose = true;
                     layout1.setVisibility(View.VISIBLE);
                     layout2.setVisibility(View.GONE);
 

@@ -158,15 +158,16 @@ public class WebWenZhenCommonActivity extends BaseMvpActivity {
             } else if (url.trim().contains("h52androidFinish")) {
                 finish();
             } else if (url.trim().contains("h52androidSign")) {
-                // The query parameters are passed on to the signature screen. diseaseName is
-                // additionally run through URLDecoder as UTF-8, a charset Java always supports.
+                // The query parameters are passed on to the signature screen. diseaseName, when
+                // given, is additionally run through URLDecoder as UTF-8, a charset Java always
+                // supports.
                 UrlUtils.UrlEntity urlEntity = UrlUtils.parse(url);
                 String prescriptionId = urlEntity.params.get("prescriptionId");
                 String therapyId = urlEntity.params.get("therapyId");
 
                 String diseaseName = urlEntity.params.get("diseaseName");
                 try {
-                    diseaseName = URLDecoder.decode(diseaseName, "UTF-8");
+                    if (diseaseName != null) diseaseName = URLDecoder.decode(diseaseName, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SearchActivityTest extends PrescriptionTestBase {
@@ -43,5 +45,20 @@ public class SearchActivityTest extends PrescriptionTestBase {
         assertEquals(8002, shadowOf(a).getResultCode());
         ClinicalTrialsResp chosen = (ClinicalTrialsResp) shadowOf(a).getResultIntent().getBundleExtra("bundle_activity").getSerializable("bundle_DATA");
         assertEquals("CTR20240003", chosen.getRegistrationNumber());
+    }
+
+    @Test
+    public void backLeavesTheOpenResultThenTheScreen() {
+        a = start(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("bundle_type", "1"));
+        RecyclerView rcv = a.findViewById(R.id.Rcv_search);
+        search("乳腺癌");
+        waitFor(() -> rcv.getChildCount() == 1);
+        rcv.getChildAt(0).performClick();
+        a.findViewById(R.id.tv_left).performClick();
+        idle(); // ButterKnife takes one click per looper turn
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layout_1).getVisibility());
+        assertFalse(a.isFinishing());
+        a.findViewById(R.id.tv_left).performClick();
+        assertTrue(a.isFinishing());
     }
 }

@@ -71,5 +71,7 @@ public class WebWenZhenCommonActivityTest extends PrescriptionTestBase {
         assertEquals("9003 109 慢性胃炎 K29.5 1", b.getString("bundle_id") + " " + b.getString("therapyId") + " "
                 + b.getString("diseaseName") + " " + b.getString("diseaseCode") + " " + b.getString("reviewStatus"));
         assertTrue(page.isFinishing());
+        finishesOn("h52androidSign?prescriptionId=9004&therapyId=110"); // no diseaseName
+        assertEquals("9004", nextStarted().getBundleExtra("bundle_activity").getString("bundle_id"));
     }
 }
