@@ -348,14 +348,14 @@ public class RenZhengActivity extends BaseMvpActivity {
         showLoadingDialog();
                 // The paired slots are sent comma-joined. For example, str3 "a" and str31 "b"
                 // become "a,b". The argument order is: user id, the 4/41 pair, str1, str2, the
-                // 3/31 pair, then str5.
+                // 3/31 pair, then str5 with the optional str51 when there is one.
                 QueryHelper.getInstance(this)
                 .addCertification(SharedPreferencesUtils.getUserId(),
                           str4+","+str41,
                 str1,
                   str2,
                  str3+","+str31,
-                str5)
+                TextUtils.isEmpty(str51) ? str5 : str5+","+str51)
                 .enqueue(new Callback<BaseResultEntity<WordsEntity>>() {
                     @Override
                     public void onResponse(Call<BaseResultEntity<WordsEntity>> call,
@@ -366,12 +366,14 @@ public class RenZhengActivity extends BaseMvpActivity {
                             WordsEntity entity = response.body().getResult();
                             Bundle bundle = new Bundle();
                             // Only a 200 response moves on to RenZheng2Activity with bundle_type 0
-                            // and the returned WordsEntity. Any other code just closes the dialog
-                            // and leaves the user here.
+                            // and the returned WordsEntity. Any other code shows the server's
+                            // message and leaves the user here.
                             bundle.putInt("bundle_type", 0);
                             bundle.putSerializable("bundle_DATA", entity);
                             startActivity(RenZheng2Activity.class, bundle);
                             finish();
+                        } else if (response.body() != null) {
+                            ToastUtils.showToast(response.body().getMessage());
                         }
                         dismissLoadingDialog();
                     }

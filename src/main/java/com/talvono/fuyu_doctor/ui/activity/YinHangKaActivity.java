@@ -60,7 +60,7 @@ public class YinHangKaActivity extends BaseMvpActivity {
                             if (!TextUtils.isEmpty(entity.getBankName())) tvYHKname.setText(entity.getBankName());
                             if (!TextUtils.isEmpty(entity.getBankAccount())) tvYhk.setText(entity.getBankAccount());
                             // The unbind control is shown only when an account number exists.
-                            // Nothing here hides it again.
+                            // A successful unbind hides it again.
                             if (!TextUtils.isEmpty(entity.getBankAccount())) tvBindBank.setVisibility(View.VISIBLE);
                         }
                     } else {
@@ -119,9 +119,11 @@ public class YinHangKaActivity extends BaseMvpActivity {
             public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
                 if (response.body() != null) {
                     if (response.body().getCode() == 200) {
-                        // On success the displayed bank name, number and unbind control keep their
-                        // current values.
+                        // On success the screen goes back to the layout's unbound state.
                         ToastUtils.showToast("成功");
+                        tvYHKname.setText("暂未绑定银行卡");
+                        tvYhk.setText("");
+                        tvBindBank.setVisibility(View.GONE);
                     } else {
                         ToastUtils.showToast(response.body().getMessage());
                     }

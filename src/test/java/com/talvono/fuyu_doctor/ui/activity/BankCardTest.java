@@ -25,6 +25,9 @@ public class BankCardTest extends WalletTestBase {
         assertEquals("6222021234567890123", text(a, R.id.tv_yhk));
         click(a, R.id.tv_UnBound);
         waitFor(() -> "成功".equals(toast()));
+        assertEquals("暂未绑定银行卡", text(a, R.id.tv_YHKname));
+        assertEquals("", text(a, R.id.tv_yhk));
+        assertEquals(View.GONE, a.findViewById(R.id.tv_UnBound).getVisibility());
         synchronized (server) {
             assertEquals("", server.doctor("13800000001").get("bankAccount").getAsString());
             assertEquals("", server.doctor("13800000001").get("bankName").getAsString());

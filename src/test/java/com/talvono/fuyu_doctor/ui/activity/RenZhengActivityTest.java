@@ -144,6 +144,7 @@ public class RenZhengActivityTest extends AppTestBase {
         for (String s : SLOTS) {
             SharedPreferencesUtils.saveString("doctor_img" + s, server.url() + "/files/c" + s + ".png");
         }
+        SharedPreferencesUtils.saveString("doctor_img51", server.url() + "/files/c51.png"); // the optional second title page
         RenZhengActivity a = screen();
         a.findViewById(R.id.tv_renzheng_next).performClick();
         waitFor(a::isFinishing);
@@ -157,6 +158,8 @@ public class RenZhengActivityTest extends AppTestBase {
                 server.doctor("13800000002").get("doctorPermitImg").getAsString());
         assertEquals(base + "3.png," + base + "31.png",
                 server.doctor("13800000002").get("doctorCertificate").getAsString());
+        assertEquals(base + "5.png," + base + "51.png",
+                server.doctor("13800000002").get("doctorTitleCertificate").getAsString());
     }
 
     @Test
