@@ -127,6 +127,8 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
     ProgressBar pb_loading;
     private String[] permissions = new String[]{
             Manifest.permission.RECORD_AUDIO};
+    // Added in initData and removed in onDestroy.
+    private final MyConnectionListener connectionListener = new MyConnectionListener();
 
     @Override
     protected void initData() {
@@ -175,7 +177,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                 }
             });
         }
-        EMClient.getInstance().addConnectionListener(new MyConnectionListener());
+        EMClient.getInstance().addConnectionListener(connectionListener);
         mPresenter.getChatListFirstTime(sessionId, layoutBottom, tvClick1, tvClick2, tvCountDown);
         initView();
     }
@@ -521,6 +523,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showToast("发送失败");
                         }
                     }
                     break;
@@ -540,10 +543,10 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // Request 100 is the recording permission asked for on open: a grant needs nothing more,
+        // and an interrupted request comes back with no results.
         if (requestCode == 100) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                PhotoUtils.getAlbumPhone(this);
-            } else {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 //弹出提示框
                 PermissionUtils.ShowPermissionDialog(this, permissions[0]);
             }
@@ -556,6 +559,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
     protected void onDestroy() {
         super.onDestroy();
         EMClient.getInstance().chatManager().removeMessageListener(msgListener);
+        EMClient.getInstance().removeConnectionListener(connectionListener);
     }
 
     /**

@@ -1,8 +1,10 @@
 package com.talvono.fuyu_doctor.ui.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaRecorder;
@@ -23,6 +25,7 @@ import com.hyphenate.chat.EMClient;
 import com.talvono.fuyu_doctor.AppTestBase;
 import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.ui.dialogs.ImgDialog;
+import com.talvono.fuyu_doctor.ui.dialogs.PermissionDialog;
 import com.talvono.fuyu_doctor.widget.viewholder_private_letter.ViewHolder_My_Html;
 import com.talvono.fuyu_doctor.widget.viewholder_private_letter.ViewHolder_My_Pic;
 import com.talvono.fuyu_doctor.widget.viewholder_private_letter.ViewHolder_Other_Text;
@@ -30,6 +33,8 @@ import com.talvono.fuyu_doctor.widget.viewholder_private_letter.ViewHolder_Other
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -206,6 +211,32 @@ public class ChatActivityTest extends AppTestBase {
         writeImage(new File(chat.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "private_letter.jpg"));
         shadowOf(chat).receiveResult(shoot, Activity.RESULT_OK, null);
         assertEquals("image", lastMessage("1001", 6).get("viewType").getAsString());
+    }
+
+    @Test
+    public void theRecordingAnswerOpensNoAlbumAndMayComeBackEmpty() {
+        open("1001", "13900000001", "张伟");
+        String[] asked = {Manifest.permission.RECORD_AUDIO};
+        chat.onRequestPermissionsResult(100, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        chat.onRequestPermissionsResult(100, new String[0], new int[0]); // an interrupted request
+        assertNull(shadowOf(chat).getNextStartedActivityForResult());
+        chat.onRequestPermissionsResult(100, asked, new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(latestDialog() instanceof PermissionDialog);
+    }
+
+    @Test
+    public void aClosedChatIsNotToldOfALaterLogout() throws Exception {
+        Bundle b = new Bundle();
+        b.putString("bundle_id", "1008");
+        b.putString("bundle_hx_userid", "13900000003");
+        b.putString("bundle_title", "王芳");
+        ActivityController<ChatActivity> closed = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("bundle_activity", b)).setup();
+        networkIdle();
+        closed.pause().stop().destroy();
+        open("1001", "13900000001", "张伟");
+        server.kick("d_13800000001", 206);
+        waitFor(chat::isFinishing);
+        assertFalse(closed.get().isFinishing());
     }
 
     private static MotionEvent touch(int action) {
