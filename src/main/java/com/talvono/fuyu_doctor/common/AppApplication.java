@@ -39,9 +39,14 @@ public class AppApplication extends Application {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
-        MultiDex.install(this);
         // These must be set before initEasemob, which reads AppApplication.context and
         // AppApplication.instance through getAppName and EMClient.init.
         context = this;

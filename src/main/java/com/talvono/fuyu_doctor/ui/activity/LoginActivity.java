@@ -156,11 +156,11 @@ public class LoginActivity extends BaseMvpActivity implements LoginPresenterOld.
         super.onResume();
     }
 
-    private boolean isClicked = false;
+    private volatile boolean isClicked = false;
 
     /**
-     * Back must be pressed twice to exit. The first press sets isClicked for 1000 ms on a worker
-     * thread. A second press inside that window exits the app.
+     * Back must be pressed twice to exit. The first press sets isClicked, and a worker thread
+     * clears it 1000 ms later. A second press inside that window exits the app.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -169,11 +169,11 @@ public class LoginActivity extends BaseMvpActivity implements LoginPresenterOld.
                 AppManager.getInstance().AppExit(this);
             } else {
                 ToastUtils.showToast("再按一次退出程序");
+                isClicked = true;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            isClicked = true;
                             Thread.sleep(1000);
                             isClicked = false;
                         } catch (InterruptedException e) {

@@ -19,6 +19,7 @@ import com.talvono.fuyu_doctor.ui.base.BaseMvpActivity;
 import com.talvono.fuyu_doctor.ui.base.BasePresenter;
 import com.talvono.fuyu_doctor.utils.PermissionUtils;
 import com.talvono.fuyu_doctor.utils.SharedPreferencesUtils;
+import com.talvono.fuyu_doctor.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +91,7 @@ public class MySuiZhenActivity extends BaseMvpActivity implements WenZhenCommonR
 
             @Override
             public void onFailure(Call<BaseListEntity<WenZhenItemEntity>> call, Throwable t) {
-
+                ToastUtils.showToast("网络异常");
             }
         });
     }

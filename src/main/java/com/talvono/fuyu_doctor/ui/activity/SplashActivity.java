@@ -14,6 +14,7 @@ import com.talvono.fuyu_doctor.common.AppApplication;
 import com.talvono.fuyu_doctor.ui.base.BaseMvpActivity;
 import com.talvono.fuyu_doctor.ui.base.BasePresenter;
 import com.talvono.fuyu_doctor.utils.SharedPreferencesUtils;
+import com.talvono.fuyu_doctor.utils.ToastUtils;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 
@@ -56,7 +57,7 @@ public class SplashActivity extends BaseMvpActivity {
         //隐藏虚拟按键，并且全屏
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -105,7 +106,7 @@ public class SplashActivity extends BaseMvpActivity {
 
             @Override
             public void onError(int code, String message) {
-
+                runOnUiThread(() -> ToastUtils.showToast("登录聊天服务器失败"));
             }
         });
     }
