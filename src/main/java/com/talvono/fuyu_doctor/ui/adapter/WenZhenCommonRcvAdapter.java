@@ -62,8 +62,12 @@ public class WenZhenCommonRcvAdapter extends BaseQuickAdapter<WenZhenItemEntity,
         holder.setText(R.id.tv_time, entity.getYear() + "." + entity.getMonth() + "." + entity.getDay() + " " + entity.getWorkStart() + ":00");
 
 
-        // For status "7" or "8", tv_out gets a fixed label and this bind sets no click listener on
-        // it. Any other status, including empty, wires tv_out to code 0.
+        // A reused row may come from a refunded one or from one wired to code 0, so tv_out gets the
+        // layout's label back and loses any listener first. For status "7" or "8", tv_out then gets
+        // a fixed label and no click listener. Any other status, including empty, wires tv_out to
+        // code 0.
+        holder.setText(R.id.tv_out, "退费提醒");
+        holder.setOnClickListener(R.id.tv_out, null);
         if (!TextUtils.isEmpty(entity.getStatus())&&entity.getStatus().equals("7")){
             holder.setText(R.id.tv_out, "退款完成");
         }else if (!TextUtils.isEmpty(entity.getStatus())&&entity.getStatus().equals("8")){

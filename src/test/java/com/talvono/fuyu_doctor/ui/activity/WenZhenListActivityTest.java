@@ -5,11 +5,14 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvono.fuyu_doctor.AppTestBase;
 import com.talvono.fuyu_doctor.R;
+import com.talvono.fuyu_doctor.ui.adapter.WenZhenCommonRcvAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -17,6 +20,7 @@ import static com.talvono.fuyu_doctor.ui.fragment.HomeFragmentTest.tab;
 import static com.talvono.fuyu_doctor.ui.fragment.HomeFragmentTest.texts;
 import static com.talvono.fuyu_doctor.ui.fragment.HomeFragmentTest.therapy;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class WenZhenListActivityTest extends AppTestBase {
 
@@ -61,7 +65,7 @@ public class WenZhenListActivityTest extends AppTestBase {
     }
 
     @Test
-    public void refundReminderAndRefundedRows() {
+    public void refundReminderAndRefundedRows() throws Exception {
         therapy(114).addProperty("orderStatus", "8");
         RecyclerView rcv = tab(openText(), "未开始", 0);
         waitFor(() -> rcv.getChildCount() == 3);
@@ -75,5 +79,18 @@ public class WenZhenListActivityTest extends AppTestBase {
         server.stop();
         rcv.getChildAt(0).findViewById(R.id.tv_out).performClick();
         waitFor(() -> "网络异常".equals(toast()));
+
+        // Rows reused for another order: the refunded one gets the reminder back, the reminding one
+        // no longer sends it.
+        WenZhenCommonRcvAdapter adapter = (WenZhenCommonRcvAdapter) rcv.getAdapter();
+        BaseViewHolder reminding = (BaseViewHolder) rcv.getChildViewHolder(rcv.getChildAt(0));
+        BaseViewHolder refunded = (BaseViewHolder) rcv.getChildViewHolder(rcv.getChildAt(1));
+        adapter.onBindViewHolder(reminding, 1);
+        adapter.onBindViewHolder(refunded, 0);
+        assertEquals("退费提醒", text(refunded.itemView, R.id.tv_out));
+        ShadowToast.reset();
+        reminding.itemView.findViewById(R.id.tv_out).performClick();
+        networkIdle();
+        assertNull(toast());
     }
 }
