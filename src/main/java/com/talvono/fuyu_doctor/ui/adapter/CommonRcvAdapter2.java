@@ -91,10 +91,12 @@ public class CommonRcvAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 String sex = TextUtils.isEmpty(list.get(position).getPatientSex()) ? "" : list.get(position).getPatientSex();
                 String nianLing = TextUtils.isEmpty(list.get(position).getPatientAge()) ? "" : list.get(position).getPatientAge();
                 oneHolder.tvMsg.setText("患者姓名:" + name + "   性别:" + sex + "   年龄:" + nianLing);
-                // The description is set only when it is non-empty. Otherwise the view is left as
-                // it is.
+                // The description is set when it is non-empty. Otherwise the view is cleared, as a
+                // reused row may still show another patient's.
                 if (!TextUtils.isEmpty(list.get(position).getIllnessDescription())) {
                     oneHolder.tvcontent.setText(list.get(position).getIllnessDescription());
+                } else {
+                    oneHolder.tvcontent.setText("");
                 }
                 break;
             case 1:

@@ -114,7 +114,9 @@ public class MyOrderRcvAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHol
 
 
         // Step 3 is done once a first-review time exists. Otherwise statuses 6 and 5 replace the
-        // step-2 caption, because step 2 is the last step reached.
+        // step-2 caption, because step 2 is the last step reached. Each step's action is cleared
+        // first, as a reused row may still carry the one of another order.
+        helper.setOnClickListener(R.id.tv_order_next3, null);
         if (!TextUtils.isEmpty(item.getFirstDoctorCheckTime())) {//判断一诊审核
             helper.setText(R.id.tv_order3_str1, item.getFirstDoctorName());
             helper.setText(R.id.tv_order3_str2, item.getFirstDoctorCheckTime());
@@ -168,6 +170,7 @@ public class MyOrderRcvAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHol
 
 
         // Step 4 counts as done only if step 3 is done and a second-doctor select time exists.
+        helper.setOnClickListener(R.id.tv_order_next4, null);
         if (!IS_NEXT || TextUtils.isEmpty(item.getSecondDoctorSelectTime())) {//二诊选择
             helper.setText(R.id.tv_order4_str1, "");
             helper.setText(R.id.tv_order4_str2, "");
@@ -215,6 +218,7 @@ public class MyOrderRcvAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHol
 
 
         // Step 5 follows the same rule: step 4 done and a report time set.
+        helper.setOnClickListener(R.id.tv_order_next5, null);
         if (!IS_NEXT || TextUtils.isEmpty(item.getSecondDoctorIdeaTime())) {//二诊出报告
             helper.setText(R.id.tv_order5_str1, "");
             helper.setText(R.id.tv_order5_str2, "");
@@ -305,6 +309,7 @@ public class MyOrderRcvAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHol
 
         // Reaching here with IS_NEXT true means step 5 is done and the status is neither 6 nor 5.
         // The first doctor can then open the report even before the patient reads it.
+        helper.setOnClickListener(R.id.tv_order_next6, null);
         if (IS_NEXT) {
             if (SharedPreferencesUtils.getUserId().equals(item.getFirstDoctorId() + "")) {//判断查看报告
                 helper.setOnClickListener(R.id.tv_order_next6, new View.OnClickListener() {

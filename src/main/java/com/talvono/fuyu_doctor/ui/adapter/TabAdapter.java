@@ -76,6 +76,11 @@ public class TabAdapter extends RecyclerView.Adapter<TabAdapter.AdapterViewHolde
                 }
             });
         }
+        // Cells past this row's links are cleared, as a reused holder may still show another row's.
+        for (int i = links.size(); i < holder.tab_tv.length; i++) {
+            holder.tab_tv[i].setText("");
+            holder.tab_tv[i].setOnClickListener(null);
+        }
 
     }
 

@@ -8,19 +8,28 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talvono.fuyu_doctor.AppTestBase;
 import com.talvono.fuyu_doctor.R;
+import com.talvono.fuyu_doctor.bean.OrderEntity;
+import com.talvono.fuyu_doctor.bean.SelectOrderEntity;
+import com.talvono.fuyu_doctor.bean.SummaryEntity;
 import com.talvono.fuyu_doctor.ui.activity.ChatActivity;
 import com.talvono.fuyu_doctor.ui.activity.MainActivity;
 import com.talvono.fuyu_doctor.ui.activity.WebWenZhenCommonActivity;
 import com.talvono.fuyu_doctor.ui.activity.WenZhenListActivity;
+import com.talvono.fuyu_doctor.ui.adapter.CommonRcvAdapter2;
+import com.talvono.fuyu_doctor.ui.adapter.MyOrderRcvAdapter;
+import com.talvono.fuyu_doctor.ui.adapter.TabAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +44,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -171,6 +181,63 @@ public class HomeFragmentTest extends AppTestBase {
         Bundle b = chat.getBundleExtra("bundle_activity");
         assertEquals(Arrays.asList("1012", "13900000002", "刘娜"),
                 Arrays.asList(b.getString("bundle_id"), b.getString("bundle_hx_userid"), b.getString("bundle_title")));
+    }
+
+    @Test
+    public void anOrderRowReusedForAnotherOrderKeepsNoneOfItsActions() {
+        List<String> calls = new ArrayList<>();
+        MyOrderRcvAdapter.onMyOrderCallBack record = new MyOrderRcvAdapter.onMyOrderCallBack() {
+            public void goBingLi(String orderId) { calls.add("病历 " + orderId); }
+            public void goOrder(String orderId, String user) { calls.add("订单 " + orderId + " " + user); }
+            public void goChuBaoGao(String orderId, String user, int type) { calls.add("出报告 " + orderId); }
+            public void goBaoGao(String orderId) { calls.add("报告 " + orderId); }
+        };
+        // Doctor 1 is to review order 1, to be picked for order 2, and has reported on order 3 that
+        // he reviewed; order 4 is other doctors'.
+        List<OrderEntity> orders = new ArrayList<>();
+        for (String json : new String[]{"{orderId:1,orderStatus:2,firstDoctorId:1}",
+                "{orderId:2,orderStatus:3,firstDoctorId:2,firstDoctorCheckTime:'2020-01-01 09:00',secondDoctorId:'1,3'}",
+                "{orderId:3,orderStatus:4,firstDoctorId:1,firstDoctorCheckTime:'2020-01-01 09:00',secondDoctorId:'1',"
+                        + "secondDoctorSelectTime:'2020-01-02 09:00',secondDoctorIdeaTime:'2020-01-03 09:00'}",
+                "{orderId:4,orderStatus:4,firstDoctorId:2,firstDoctorCheckTime:'2020-01-01 09:00',secondDoctorId:'3',"
+                        + "secondDoctorSelectTime:'2020-01-02 09:00'}"}) {
+            orders.add(new Gson().fromJson(json, OrderEntity.class));
+        }
+        MyOrderRcvAdapter adapter = new MyOrderRcvAdapter(main, record, orders);
+        BaseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(main), 0);
+        int[][] steps = {{R.id.tv_order_next3}, {R.id.tv_order_next4}, {R.id.tv_order_next5, R.id.tv_order_next6},
+                {R.id.tv_order_next3, R.id.tv_order_next4, R.id.tv_order_next5, R.id.tv_order_next6}};
+        for (int i = 0; i < orders.size(); i++) {
+            adapter.onBindViewHolder(row, i);
+            for (int step : steps[i]) row.getView(step).performClick();
+        }
+        assertEquals(Arrays.asList("病历 1", "订单 2 1", "报告 3", "报告 3"), calls);
+    }
+
+    @Test
+    public void rowsOfTheOlderListsReusedForAnotherItemShowOnlyThatItem() {
+        List<SelectOrderEntity> patients = Arrays.asList(
+                new Gson().fromJson("{id:1,patientName:'张伟',illnessDescription:'咳嗽两周'}", SelectOrderEntity.class),
+                new Gson().fromJson("{id:2,patientName:'王芳'}", SelectOrderEntity.class));
+        CommonRcvAdapter2 cards = new CommonRcvAdapter2(main, null, patients);
+        RecyclerView.ViewHolder card = cards.onCreateViewHolder(new FrameLayout(main), 0);
+        cards.onBindViewHolder(card, 0);
+        cards.onBindViewHolder(card, 1);
+        assertEquals("", text(card.itemView, R.id.tv_content));
+
+        // A summary row with two readings, then one with a single picture cell.
+        SummaryEntity times = new Gson().fromJson("{links:[{content:'1月'},{content:'2月'}]}", SummaryEntity.class);
+        List<SummaryEntity> rows = Arrays.asList(
+                new Gson().fromJson("{content:'血压',links:[{content:'120',type:'number'},{content:'118',type:'number'}]}", SummaryEntity.class),
+                new Gson().fromJson("{content:'CT',links:[{content:'结节',type:'image',links:['a.png']}]}", SummaryEntity.class));
+        TabAdapter tabs = new TabAdapter(main, rows, times, new RecyclerView(main));
+        TabAdapter.AdapterViewHolder tab = tabs.onCreateViewHolder(new FrameLayout(main), 0);
+        tabs.onBindViewHolder(tab, 0);
+        tabs.onBindViewHolder(tab, 1);
+        ViewGroup cells = tab.itemView.findViewById(R.id.tab_root);
+        TextView second = cells.getChildAt(1).findViewById(R.id.wide_content);
+        assertEquals(Arrays.asList("结节", ""), Arrays.asList(text(cells.getChildAt(0), R.id.wide_content), second.getText().toString()));
+        assertFalse(second.hasOnClickListeners());
     }
 
     @Test
