@@ -403,13 +403,14 @@ public class TimeUtils {
             //将当前时间转为 Calendar
             Calendar calendar = Calendar.getInstance();
             // Both instants go through the same minute pattern before comparing. Subtracting 1900
-            // from both years leaves every comparison unchanged.
+            // from both years leaves every comparison unchanged. The day is the day of the year, so
+            // the same date of another month is not today and the 1st follows the last of a month.
             calendar.setTime(sdfYmd.parse(nowTime));
             int nowYear = calendar.get(Calendar.YEAR) - 1900;
-            int nowMday = calendar.get(Calendar.DATE);
+            int nowMday = calendar.get(Calendar.DAY_OF_YEAR);
             calendar.setTime(sdfYmd.parse(theDataYm));
             int theYear = calendar.get(Calendar.YEAR) - 1900;
-            int theMday = calendar.get(Calendar.DATE);
+            int theMday = calendar.get(Calendar.DAY_OF_YEAR);
 
             if (type == 1) {
                 // Same year and neither today nor the day before: "MM-dd HH:mm".
@@ -686,21 +687,23 @@ public class TimeUtils {
      * 获取一周七天日期的List列表
      */
     public static List<String> getSevendate() {
-        // Every entry uses the current month; the day starts at today's number and increases by i.
+        // Each entry is the day after the one before, starting today; the Calendar rolls into the
+        // next month or year as needed, e.g. 12月31日 then 1月1日.
         List<String> list = new ArrayList<String>();
         final Calendar c = Calendar.getInstance();
         c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         for (int i = 0; i < 7; i++) {
             mYear = String.valueOf(c.get(Calendar.YEAR)); // 获取当前年份
             mMonth = String.valueOf(c.get(Calendar.MONTH) + 1);// 获取当前月份
-            mDay = String.valueOf(c.get(Calendar.DAY_OF_MONTH) + i);// 获取当前月份的日期号码
+            mDay = String.valueOf(c.get(Calendar.DAY_OF_MONTH));// 获取当前月份的日期号码
 
             if (Integer.parseInt(mDay) > MaxDayFromDay_OF_MONTH(
-                    Integer.parseInt(mYear), i + 1)) {
+                    Integer.parseInt(mYear), Integer.parseInt(mMonth))) {
                 mDay = String.valueOf(MaxDayFromDay_OF_MONTH(Integer
-                        .parseInt(mYear), i + 1));
+                        .parseInt(mYear), Integer.parseInt(mMonth)));
             }
             list.add(mMonth + "月" + mDay + "日");
+            c.add(Calendar.DATE, 1);
         }
         return list;
     }

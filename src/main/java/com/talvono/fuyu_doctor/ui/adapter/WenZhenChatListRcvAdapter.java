@@ -67,6 +67,8 @@ public class WenZhenChatListRcvAdapter extends RecyclerView.Adapter<RecyclerView
                 LeftViewHolder leftHolder = (LeftViewHolder) holder;
                 if (!TextUtils.isEmpty(list.get(position).getMsg())) {
                     leftHolder.tvMsg.setText(list.get(position).getMsg());
+                } else {
+                    leftHolder.tvMsg.setText("");
                 }
                 // An empty or unset name leaves the layout's text in place.
                 if (!TextUtils.isEmpty(PatientName)) {
@@ -77,6 +79,8 @@ public class WenZhenChatListRcvAdapter extends RecyclerView.Adapter<RecyclerView
                 RightViewHolder rightHolder = (RightViewHolder) holder;
                 if (!TextUtils.isEmpty(list.get(position).getMsg())) {
                     rightHolder.tvMsg.setText(list.get(position).getMsg());
+                } else {
+                    rightHolder.tvMsg.setText("");
                 }
                 if (!TextUtils.isEmpty(doctorNmae)) {
                     rightHolder.tvName.setText(doctorNmae);

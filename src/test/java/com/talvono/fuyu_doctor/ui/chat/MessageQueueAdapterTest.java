@@ -1,5 +1,6 @@
 package com.talvono.fuyu_doctor.ui.chat;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -9,12 +10,18 @@ import com.google.gson.JsonElement;
 import com.talvono.fuyu_doctor.AppTestBase;
 import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.PrivateLetterEntity;
+import com.talvono.fuyu_doctor.bean.WenZhenChatListEntity;
+import com.talvono.fuyu_doctor.ui.adapter.WenZhenChatListRcvAdapter;
+import com.talvono.fuyu_doctor.utils.TimeUtils;
 import com.talvono.fuyu_doctor.widget.viewholder_private_letter.IViewHolderLetter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -49,6 +56,26 @@ public class MessageQueueAdapterTest extends AppTestBase {
         assertEquals(View.VISIBLE, bound.get(4).itemView.findViewById(R.id.web_view).getVisibility());
         assertEquals(View.VISIBLE, bound.get(6).itemView.findViewById(R.id.img).getVisibility());
         assertEquals("系统通知", text(bound.get(17), R.id.tv_msg));
+    }
+
+    @Test
+    public void aChatListRowReusedForAnEmptyMessageShowsNoText() {
+        List<WenZhenChatListEntity> messages = Arrays.asList(
+                new Gson().fromJson("{msgFrom:'patient',msg:'结节8毫米'}", WenZhenChatListEntity.class),
+                new Gson().fromJson("{msgFrom:'patient',msg:''}", WenZhenChatListEntity.class));
+        WenZhenChatListRcvAdapter adapter = new WenZhenChatListRcvAdapter(RuntimeEnvironment.getApplication(), messages);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", text(row.itemView, R.id.tv_msg));
+    }
+
+    @Test
+    public void aMessageOnTodaysDayNumberOfAnotherMonthShowsItsDate() {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.MONTH, c.get(Calendar.MONTH) == Calendar.JANUARY ? Calendar.MARCH : Calendar.JANUARY);
+        assertEquals(new SimpleDateFormat("MM-dd HH:mm").format(c.getTime()),
+                TimeUtils.MessageTime(1, String.valueOf(c.getTimeInMillis() / 1000)));
     }
 
     private static String text(IViewHolderLetter h, int id) {
