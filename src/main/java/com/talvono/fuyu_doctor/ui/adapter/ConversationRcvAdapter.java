@@ -26,15 +26,17 @@ public class ConversationRcvAdapter extends BaseQuickAdapter<LaseMessageEntity, 
 
     @Override
     protected void convert(BaseViewHolder helper, LaseMessageEntity item) {
-        // An empty name leaves tv_name unchanged rather than clearing it; the same holds for the
-        // preview and the time below.
+        // A reused row is cleared first, so an empty name, preview or time stays blank.
+        helper.setText(R.id.tv_name, "");
+        helper.setText(R.id.tv_text, "");
+        helper.setText(R.id.tv_time, "");
         if (!TextUtils.isEmpty(item.getPatientName()))
             helper.setText(R.id.tv_name, item.getPatientName());
 
         if (!TextUtils.isEmpty(item.getViewType())) {
             String sign = "";
             // Only these four types yield a preview. Any other type leaves sign empty, so tv_text
-            // is not set.
+            // stays blank.
             switch (item.getViewType()) {
                 case "image":
                     sign = "图片";

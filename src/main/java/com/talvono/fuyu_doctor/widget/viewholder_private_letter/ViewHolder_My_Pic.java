@@ -54,6 +54,9 @@ public class ViewHolder_My_Pic extends IViewHolderLetter {
                     imgDialog.show();
                 });
             } else {
+                // A reused row drops the pending load and the tap of its earlier picture.
+                Picasso.with(context).cancelRequest(chativ_pic);
+                chativ_pic.setOnClickListener(null);
                 chativ_pic.setTag("");
                 chativ_pic.setImageResource(R.mipmap.default_pic);
             }

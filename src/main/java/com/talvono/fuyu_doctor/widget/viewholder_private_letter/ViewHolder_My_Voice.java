@@ -41,7 +41,8 @@ public class ViewHolder_My_Voice extends IViewHolderLetter {
     @Override
     public void onBindData(final PrivateLetterEntity privateLetterEntity) {
         try {
-            // A click handler is attached only when there is a voice path.
+            // A click handler is attached only when there is a voice path; otherwise the one a
+            // reused row may carry is removed.
             if (!TextUtils.isEmpty(privateLetterEntity.getVoicePath())) {
                 tv_voice.setOnClickListener(view -> {
                     // The listener is read at click time, so setOnClickVoiceListener may be called
@@ -52,6 +53,8 @@ public class ViewHolder_My_Voice extends IViewHolderLetter {
                         mClickVoiceListener.onClickVoice((TextView) view, privateLetterEntity);
                     }
                 });
+            } else {
+                tv_voice.setOnClickListener(null);
             }
         } catch (Exception e) {
             e.printStackTrace();

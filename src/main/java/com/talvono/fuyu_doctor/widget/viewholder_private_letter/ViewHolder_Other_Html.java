@@ -49,8 +49,10 @@ public class ViewHolder_Other_Html extends IViewHolderLetter {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void onBindData(PrivateLetterEntity entity) {
-        // Holders are recycled, so all three views are hidden first. Only the matched branch turns
-        // one back on. This keeps a previous row's layout from leaking into this one.
+        // Holders are recycled, so all three views are hidden first and the text is cleared. Only
+        // the matched branch turns one back on. This keeps a previous row's layout and text from
+        // leaking into this one.
+        tvContent.setText("");
         tvContent.setVisibility(View.GONE);
         webView.setVisibility(View.GONE);
         img.setVisibility(View.GONE);

@@ -54,6 +54,8 @@ public class ViewHolder_Other_Pic extends IViewHolderLetter {
                         .error(R.mipmap.default_pic)
                         .into(chativ_pic);
             } else {
+                // A reused row drops the pending load of its earlier picture.
+                Picasso.with(context).cancelRequest(chativ_pic);
                 chativ_pic.setTag("");
                 chativ_pic.setImageResource(R.mipmap.default_pic);
             }

@@ -44,9 +44,10 @@ public class ViewHolder_Other_Voice extends IViewHolderLetter {
     @Override
     public void onBindData(PrivateLetterEntity entity) {
         try {
-            // With no voice path, the method returns before attaching a click listener in this
-            // bind.
+            // With no voice path, the method removes the click listener a reused row may carry and
+            // returns before attaching one in this bind.
             if (TextUtils.isEmpty(entity.getVoicePath())) {
+                tv_voice.setOnClickListener(null);
                 return;
             }
             tv_voice.setOnClickListener(view -> {
