@@ -162,8 +162,9 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onResponse(Call<BaseListEntity<HomeWenZhenEntity>> call, Response<BaseListEntity<HomeWenZhenEntity>> response) {
                 // A null body, a non-200 code or a null result leaves the shown list unchanged, so
-                // the previous date's items stay visible.
-                if(response.body() == null || response.body().getCode() != 200|| response.body().getResult() == null)return;
+                // the previous date's items stay visible. An answer for a date no longer selected
+                // (a later tap won the race) is dropped.
+                if(response.body() == null || response.body().getCode() != 200|| response.body().getResult() == null|| list.get(position).getPostion() != 1)return;
                 List<HomeWenZhenEntity> lists=response.body().getResult();
                 // A successful but empty result clears the list.
                 wenzhenList.clear();
@@ -173,10 +174,10 @@ public class HomeFragment extends BaseFragment {
                 listAdapter.notifyDataSetChanged();
             }
 
-            // Failures are silent, and the list keeps its previous content.
+            // A failure is told by a toast, and the list keeps its previous content.
             @Override
             public void onFailure(Call<BaseListEntity<HomeWenZhenEntity>> call, Throwable t) {
-
+                ToastUtils.showToast("网络异常");
             }
         });
     }
@@ -195,7 +196,8 @@ public class HomeFragment extends BaseFragment {
         helper.getDoctorInfo(SharedPreferencesUtils.getUserId()).enqueue(new Callback<BaseResultEntity<DoctorInfoEntity>>() {
             @Override
             public void onResponse(Call<BaseResultEntity<DoctorInfoEntity>> call, Response<BaseResultEntity<DoctorInfoEntity>> response) {
-                if(response.body() != null && response.body().getCode() == 200&&response.body().getResult()!=null){
+                // A fragment no longer added (the user left) has no activity and unbound views.
+                if(isAdded()&&response.body() != null && response.body().getCode() == 200&&response.body().getResult()!=null){
                     DoctorInfoEntity data=response.body().getResult();
                     //医生用户名
                     if(!TextUtils.isEmpty(data.getDoctorName())){
@@ -220,7 +222,7 @@ public class HomeFragment extends BaseFragment {
         helper.getNumberByTherapyType(SharedPreferencesUtils.getUserId()).enqueue(new Callback<BaseResultEntity<NumberByTherapyTypeEntity>>() {
             @Override
             public void onResponse(Call<BaseResultEntity<NumberByTherapyTypeEntity>> call, Response<BaseResultEntity<NumberByTherapyTypeEntity>> response) {
-                if(response.body()!=null&&response.body().getCode()==200&&response.body().getResult()!=null){
+                if(isAdded()&&response.body()!=null&&response.body().getCode()==200&&response.body().getResult()!=null){
                     NumberByTherapyTypeEntity data=response.body().getResult();
                     if(data.getScoreResp()!=null){
                         NumberByTherapyTypeEntity.ScoreRespBean bean=data.getScoreResp();

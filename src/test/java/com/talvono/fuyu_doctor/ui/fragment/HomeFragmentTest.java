@@ -24,6 +24,8 @@ import com.talvono.fuyu_doctor.ui.activity.WenZhenListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
@@ -207,5 +209,16 @@ public class HomeFragmentTest extends AppTestBase {
             }
             list.finish();
         }
+    }
+
+    @Test
+    public void leavingBeforeTheDoctorsCardArrives() throws Exception {
+        ActivityController<MainActivity> other;
+        synchronized (server) { // the backend answers nothing while this is held
+            other = Robolectric.buildActivity(MainActivity.class).setup();
+            other.pause().stop().destroy();
+        }
+        networkIdle();
+        assertTrue(other.get().isDestroyed());
     }
 }
