@@ -2,6 +2,7 @@ package com.talvono.fuyu_doctor.ui.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
@@ -22,7 +23,9 @@ import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.talvono.fuyu_doctor.AppTestBase;
 import com.talvono.fuyu_doctor.R;
+import com.talvono.fuyu_doctor.ui.activity.presenter.ChatPresenter;
 import com.talvono.fuyu_doctor.ui.dialogs.ImgDialog;
+import com.talvono.fuyu_doctor.ui.dialogs.LoadingDialog;
 import com.talvono.fuyu_doctor.widget.viewholder_private_letter.ViewHolder_My_Html;
 import com.talvono.fuyu_doctor.widget.viewholder_private_letter.ViewHolder_My_Pic;
 import com.talvono.fuyu_doctor.widget.viewholder_private_letter.ViewHolder_Other_Text;
@@ -318,5 +321,37 @@ public class ChatActivityTest extends AppTestBase {
         waitFor(() -> "登陆退出".equals(toast()));
         assertTrue(chat.isFinishing());
         assertFalse(EMClient.getInstance().isConnected());
+    }
+
+    private static boolean loading() {
+        Dialog d = latestDialog();
+        return d instanceof LoadingDialog && d.isShowing();
+    }
+
+    @Test
+    public void aSendThatCannotGoLeavesNoLoadingShown() {
+        open("1001", "13900000001", "张伟");
+        ChatPresenter presenter = ReflectionHelpers.getField(chat, "mPresenter");
+        presenter.sendText("", "1001");
+        presenter.sendHtml("", "doctor_schedule", "1001");
+        assertFalse(loading());
+        click(R.id.ll_camera); // the camera writes nothing
+        Intent shoot = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(shoot, Activity.RESULT_OK, null);
+        assertFalse(loading());
+
+        click(R.id.iv_voice);
+        View button = chat.findViewById(R.id.btn_voice);
+        button.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN)); // the recorder writes no file
+        later(2000);
+        button.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
+        waitFor(() -> !loading());
+        assertEquals("发送失败", toast());
+
+        click(R.id.ll_pic); // a picked picture that is gone
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(chat.getFilesDir(), "gone/xray.png"))));
+        waitFor(() -> !loading());
+        assertEquals(5, server.history("1001").size());
     }
 }

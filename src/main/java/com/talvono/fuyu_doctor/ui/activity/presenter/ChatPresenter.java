@@ -266,8 +266,8 @@ public class ChatPresenter extends BasePresenter<ChatContract.View, ChatContract
     }
 
     public void sendText(String text, String sid) {
-        showLoading();
         if (!TextUtils.isEmpty(text)) {
+            showLoading();
             queryHelper.sendtextmsg(SharedPreferencesUtils.getUserPhone(), "text", text, "", "", sid)
                     .enqueue(new Callback<BaseResultEntity>() {
                         @Override
@@ -292,8 +292,8 @@ public class ChatPresenter extends BasePresenter<ChatContract.View, ChatContract
     }
 
     public void sendHtml(String html, String imgsrc, String sid) {
-        showLoading();
         if (!TextUtils.isEmpty(html)) {
+            showLoading();
             // Uses the same endpoint as text with type html. The text field stays empty, and html
             // and imgsrc carry the content.
             queryHelper.sendtextmsg(SharedPreferencesUtils.getUserPhone(), "html", "", html, imgsrc, sid)
@@ -317,8 +317,8 @@ public class ChatPresenter extends BasePresenter<ChatContract.View, ChatContract
     }
 
     public void sendPic(String path, String sid) {
-        showLoading();
         if (!TextUtils.isEmpty(path)) {
+            showLoading();
             // The map step runs on a new thread. The upload is started from the main thread.
             Observable.just(path)
                     .map(s -> {
@@ -360,6 +360,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View, ChatContract
                                     });
                         } else {
                             ToastUtils.showToast("发送失败");
+                            dismissLoading();
                         }
                     });
         }
@@ -374,7 +375,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View, ChatContract
                     .subscribeOn(Schedulers.newThread())
                     .subscribe(file -> {
                         // Only an existing regular file is uploaded. Otherwise nothing is sent and
-                        // no message is shown.
+                        // a toast says so.
                         if (file != null && file.exists() && file.isFile()) {
                             queryHelper.send_msg2(SharedPreferencesUtils.getUserPhone(), "voice", "", "", sid, file)
                                     .enqueue(new Callback<BaseResultEntity>() {
@@ -392,6 +393,9 @@ public class ChatPresenter extends BasePresenter<ChatContract.View, ChatContract
                                             dismissLoading();
                                         }
                                     });
+                        } else {
+                            ToastUtils.showToast("发送失败");
+                            dismissLoading();
                         }
                     });
         }
