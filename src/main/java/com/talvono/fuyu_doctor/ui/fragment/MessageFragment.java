@@ -79,7 +79,7 @@ public class MessageFragment extends BaseFragment {
         conversationFragment = new ConversationFragment();
         fragments.add(conversationFragment);
         fragments.add(systemMsgFragment);
-        MyFragmentAdapter adapter = new MyFragmentAdapter(getActivity().getSupportFragmentManager(), fragments);
+        MyFragmentAdapter adapter = new MyFragmentAdapter(getChildFragmentManager(), fragments);
         vpMessageData.setAdapter(adapter);
     }
 

@@ -14,16 +14,23 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talvono.fuyu_doctor.AppTestBase;
 import com.talvono.fuyu_doctor.R;
+import com.talvono.fuyu_doctor.bean.IndicatorEntity;
 import com.talvono.fuyu_doctor.ui.activity.ChatActivity;
 import com.talvono.fuyu_doctor.ui.activity.MainActivity;
 import com.talvono.fuyu_doctor.ui.activity.WebActivity;
 import com.talvono.fuyu_doctor.ui.adapter.MyFragmentAdapter;
 import com.talvono.fuyu_doctor.ui.dialogs.SettingDialog;
+import com.talvono.fuyu_doctor.ui.fragment.presenter.MessagePersenter;
+import com.talvono.fuyu_doctor.widget.indicator.MagicIndicator;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -87,6 +94,38 @@ public class MessageFragmentTest extends AppTestBase {
         }
         assertTrue(rows.toString(), rows.contains("黄丽:图片") && rows.contains("吴军:语音")
                 && rows.contains("张伟:处理事件") && rows.contains("杨洋:医生，视频问诊什么时候开始？"));
+    }
+
+    @Test
+    public void aTabWithoutAnIconShowsOnlyItsTitle() {
+        loggedIn(1, "13800000001");
+        main = open(MainActivity.class);
+        MagicIndicator indicator = new MagicIndicator(main);
+        new MessagePersenter(main).initIndicator(Arrays.asList(new IndicatorEntity("0", "问诊", R.mipmap.liaotian_zp),
+                new IndicatorEntity("1", "全部")), indicator, new ViewPager(main));
+        TextView plain = null;
+        for (View v : views(indicator)) {
+            if (v instanceof TextView && "全部".equals(((TextView) v).getText().toString())) plain = (TextView) v;
+        }
+        assertNull(plain.getCompoundDrawables()[0]);
+    }
+
+    @Test
+    public void afterTheScreenIsRecreatedTheTabShowsItsPagesAgain() throws Exception {
+        loggedIn(1, "13800000001");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            screen.get().findViewById(R.id.rb_message).performClick();
+            networkIdle();
+            screen.recreate(); // as on a configuration change
+            screen.get().findViewById(R.id.rb_message).performClick();
+            later(600);
+            MessageFragment messages = ReflectionHelpers.getField(screen.get(), "messageFragment");
+            waitFor(() -> ((RecyclerView) messages.getView().findViewById(R.id.crv)).getAdapter().getItemCount() == 5);
+        } finally {
+            networkIdle();
+            screen.pause().stop().destroy();
+        }
     }
 
     private static void lastMessageBecomes(String sessionId, String viewType) {

@@ -3,7 +3,6 @@ package com.talvono.fuyu_doctor.ui.fragment.presenter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.talvono.fuyu_doctor.R;
@@ -51,9 +50,9 @@ public class MessagePersenter extends BasePresenterOld {
                 simplePagerTitleView.setTextSize(15);
                 simplePagerTitleView.setText(indicatorLists.get(index).getTagname());
 
-                // The string form of getImgId() is checked here, and the same id is then loaded as
-                // a drawable resource.
-                if (!TextUtils.isEmpty(indicatorLists.get(index).getImgId() + "")) {
+                // An entry without an icon (image id 0) shows only its title; otherwise the id is
+                // loaded as a drawable resource.
+                if (indicatorLists.get(index).getImgId() != 0) {
                     Drawable drawable = context.getResources().getDrawable(indicatorLists.get(index).getImgId());
                     // setCompoundDrawables draws a drawable using its own bounds, so they are set
                     // to the drawable's minimum size first.
