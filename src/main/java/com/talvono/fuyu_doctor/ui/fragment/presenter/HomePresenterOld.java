@@ -2,6 +2,7 @@ package com.talvono.fuyu_doctor.ui.fragment.presenter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -64,8 +65,8 @@ public class HomePresenterOld extends BasePresenterOld implements HomeImagePager
 
     /**
      * Fetches the index data and rebuilds the banners and their dots. initViewPager must run
-     * first, because pagerAdapter is assigned only there. An empty banner list leaves the current
-     * banners, dots and auto-scroll as they are.
+     * first, because pagerAdapter is assigned only there. An empty or missing banner list leaves
+     * the current banners, dots and auto-scroll as they are.
      */
     public void FreshViewPager(final LinearLayout home_ll_doc_guide, final ViewPager home_vp) {
         queryHelper.getIndex(SharedPreferencesUtils.getUserId()).enqueue(new Callback<BaseResultEntity<IndexEntity>>() {
@@ -74,7 +75,7 @@ public class HomePresenterOld extends BasePresenterOld implements HomeImagePager
                 if (response.body() != null) {
                     if (response.body().getCode() == 200) {
                         IndexEntity data = response.body().getResult();
-                        if (data != null && data.getBanner().size() > 0) {
+                        if (data != null && data.getBanner() != null && data.getBanner().size() > 0) {
                             // Cancels the running auto-scroll before initHandler posts a new one,
                             // so repeated refreshes do not stack extra scroll loops.
                             if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
@@ -203,6 +204,9 @@ public class HomePresenterOld extends BasePresenterOld implements HomeImagePager
 
                 @Override
                 public void run() {
+                    // A pager no longer in a window (its screen destroyed) ends the scrolling, so
+                    // the handler lets go of it.
+                    if (!ViewCompat.isAttachedToWindow(home_vp)) return;
                     int currentItem = home_vp.getCurrentItem();
                     // On the adapter's last page, goes back to page 0. Otherwise it moves one page
                     // forward.
