@@ -120,6 +120,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
 
     @Override
     protected void onDestroy() {
+        dismissLoadingDialog();
         if (unbinder != null) {
             unbinder.unbind();
         }

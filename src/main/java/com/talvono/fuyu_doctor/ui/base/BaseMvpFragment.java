@@ -39,6 +39,10 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
     }
 
     private void initPresenter() {
+        // A recreated view brings a new presenter; the one of the old view lets go of it first.
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
         mPresenter = createPresenter();
         if (mPresenter != null) {
             mPresenter.attachView(this);
@@ -115,6 +119,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
 
     @Override
     public void onDestroy() {
+        dismissLoadingDialog();
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -69,7 +69,7 @@ public class CommonEditDialog extends Dialog {
      */
     public void setHint(String hintMessage) {
         if (et != null) {
-            et.setHint("请输入内容");
+            et.setHint(hintMessage);
         }
     }
 

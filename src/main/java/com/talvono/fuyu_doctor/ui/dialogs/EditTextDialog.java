@@ -67,7 +67,7 @@ public class EditTextDialog extends Dialog {
 
     public void setHint(String hintMessage) {
         if (et != null) {
-            et.setHint("请输入内容");
+            et.setHint(hintMessage);
         }
     }
 

@@ -69,6 +69,7 @@ public class ConversationFragment extends BaseFragment {
     }
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         isVisible=isVisibleToUser;
         refreshing();
     }

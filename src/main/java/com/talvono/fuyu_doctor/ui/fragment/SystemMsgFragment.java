@@ -73,6 +73,7 @@ public class SystemMsgFragment extends BaseFragment implements InformRcvAdapter.
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         this.isVisible=isVisibleToUser;
         refreshing();
     }
@@ -120,14 +121,13 @@ public class SystemMsgFragment extends BaseFragment implements InformRcvAdapter.
                         // With code 200 the result is read without a null check.
                         isRead=result.getIsRead();
                         List<MessageEntity> pushList = result.getPushList();
-                        // A null or empty push list leaves the old rows in place, and showErrorImg
-                        // then decides from those rows.
+                        // A null or empty push list empties the rows, and showErrorImg then shows
+                        // the empty view.
+                        list.clear();
                         if (pushList != null && pushList.size() > 0) {
-                            list.clear();
                             list.addAll(pushList);
-                            adapter.notifyDataSetChanged();
-
                         }
+                        adapter.notifyDataSetChanged();
                     } else {
                         ToastUtils.showToast(response.body().getMessage());
                     }
@@ -175,8 +175,8 @@ public class SystemMsgFragment extends BaseFragment implements InformRcvAdapter.
                     @Override
                     public void settingDialogSure(boolean isSettings) {
                         if (isSettings) {
-                            // addUser runs only on confirm, and its result is not reported to the
-                            // user.
+                            // addUser runs only on confirm. A failure or refusal is shown as a
+                            // toast.
                             addUser(messageEntity.getExtend());
                         }
                     }
@@ -206,10 +206,14 @@ public class SystemMsgFragment extends BaseFragment implements InformRcvAdapter.
         QueryHelper.getInstance(getActivity()).addUser(SharedPreferencesUtils.getUserPhone(), userId).enqueue(new Callback<BaseResultEntity>() {
             @Override
             public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
+                if (response.body() != null && response.body().getCode() != 200) {
+                    ToastUtils.showToast(response.body().getMessage());
+                }
             }
 
             @Override
             public void onFailure(Call<BaseResultEntity> call, Throwable t) {
+                ToastUtils.showToast("操作失败，请稍后再试");
             }
         });
     }

@@ -238,6 +238,8 @@ public class LoginPresenterOld extends BasePresenterOld {
 
             @Override
             public void onError(int code, String message) {
+                // Called on the chat SDK's thread; the toast is shown on the main thread.
+                activity.runOnUiThread(() -> ToastUtils.showToast("登录聊天服务器失败"));
             }
         });
     }

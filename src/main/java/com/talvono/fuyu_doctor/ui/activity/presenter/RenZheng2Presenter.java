@@ -9,6 +9,7 @@ import com.talvono.fuyu_doctor.ui.activity.contract.RenZheng2Contract;
 import com.talvono.fuyu_doctor.ui.activity.model.RenZheng2Model;
 import com.talvono.fuyu_doctor.ui.base.BasePresenter;
 import com.talvono.fuyu_doctor.ui.rx.BaseSubscriber;
+import com.talvono.fuyu_doctor.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,13 +34,15 @@ public class RenZheng2Presenter extends BasePresenter<RenZheng2Contract.View, Re
                         List<DepartmentEntity> list = response.body().getResult();
                         if (isViewAttach())
                             getView().onGetDepartmentListSuccess(list);
+                    } else {
+                        ToastUtils.showToast(response.body().getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<BaseListEntity<DepartmentEntity>> call, Throwable t) {
-
+                ToastUtils.showToast("网络异常");
             }
         });
     }
