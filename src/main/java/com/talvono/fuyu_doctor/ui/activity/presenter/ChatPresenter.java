@@ -362,6 +362,10 @@ public class ChatPresenter extends BasePresenter<ChatContract.View, ChatContract
                             ToastUtils.showToast("发送失败");
                             dismissLoading();
                         }
+                    }, e -> {
+                        // A failed compression, decoding or rotation is told like a missing file.
+                        ToastUtils.showToast("发送失败");
+                        dismissLoading();
                     });
         }
     }
