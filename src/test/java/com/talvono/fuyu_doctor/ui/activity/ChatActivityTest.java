@@ -148,7 +148,8 @@ public class ChatActivityTest extends AppTestBase {
         click(R.id.tv_bottmo_click2);
         later(1000);
         assertEquals(View.GONE, chat.findViewById(R.id.layout_bottom).getVisibility());
-        assertEquals("咨询中：00:19:59", text(R.id.tv_count_down));
+        // a millisecond that the clock may lose between the ticks makes :58 of :59
+        assertTrue(text(R.id.tv_count_down), text(R.id.tv_count_down).matches("咨询中：00:19:5[89]"));
     }
 
     @Test

@@ -55,8 +55,10 @@ public class ChuFangCommitActivityTest extends PrescriptionTestBase {
         fill("阿莫西林胶囊");
         choose(R.id.tv_sfkjy, 1);
         type(R.id.et_sfkjy, "青霉素过敏者禁用");
-        click(R.id.tv_right); // 新增处方: saves and clears, the next drug not antibacterial
-        click(R.id.tv_right); // tapped again before the prescription is made: no second one
+        synchronized (server) { // the backend answers only once both taps are in
+            click(R.id.tv_right); // 新增处方: saves and clears, the next drug not antibacterial
+            click(R.id.tv_right); // tapped again before the prescription is made: no second one
+        }
         waitFor(() -> text(form, R.id.et_name).isEmpty());
         fill("铝碳酸镁咀嚼片");
         click(R.id.tv_up);
