@@ -21,6 +21,8 @@ import com.talvono.fuyu_doctor.bean.BaseListEntity;
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
 import com.talvono.fuyu_doctor.bean.ImgEntity;
 import com.talvono.fuyu_doctor.bean.WordsEntity;
+import com.talvono.fuyu_doctor.common.config.Constant;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryBase;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.base.BaseMvpActivity;
@@ -71,18 +73,18 @@ public class RenZhengActivity extends BaseMvpActivity {
      * 51 for the second. photo() sets it, and a failed upload resets it to 0.
      */
     private int type = 0;
-    private boolean isNextUp = false;//点击上传时防止连续点击
+    private boolean isUploading = false;//点击上传时防止连续点击
     /**
      * Each field holds an uploaded URL. An empty string means that slot has nothing yet.
      */
-    private String str1 = "";
-    private String str2 = "";
-    private String str3 = "";
-    private String str4 = "";
-    private String str5 = "";
-    private String str31 = "";
-    private String str41 = "";
-    private String str51 = "";
+    private String frontIdcardUrl = "";
+    private String reverseIdcardUrl = "";
+    private String certificateUrl = "";
+    private String permitUrl = "";
+    private String titleCertificateUrl = "";
+    private String certificate2Url = "";
+    private String permit2Url = "";
+    private String titleCertificate2Url = "";
 
     @Override
     protected int getContentViewId() {
@@ -109,12 +111,12 @@ public class RenZhengActivity extends BaseMvpActivity {
                         return;
                     }
                     if (data.getType() == 1) {
-                        upLoadImg((MultipartBody.Part)data.getResult(),(String)data.getMsg());
+                        upLoadImg((MultipartBody.Part)data.getResult(),data.getMsg());
                     }
 
                 });
         // Restores the URLs saved by earlier uploads, so an earlier visit's images count for the
-        // checks in upImg.
+        // checks in submitCertification.
         showOldImg();
     }
 
@@ -123,37 +125,37 @@ public class RenZhengActivity extends BaseMvpActivity {
      */
     private void showOldImg() {
         //显示之前填写内容
-        str1 = SharedPreferencesUtils.getString("doctor_img1", "");
-        if (!TextUtils.isEmpty(str1)) {
-            Glide.with(this).load(str1).error(R.mipmap.img_bg2).into(tvIssue1);
+        frontIdcardUrl = SharedPreferencesUtils.getString("doctor_img1", "");
+        if (!TextUtils.isEmpty(frontIdcardUrl)) {
+            Glide.with(this).load(frontIdcardUrl).error(R.mipmap.img_bg2).into(tvIssue1);
         }
-        str2 = SharedPreferencesUtils.getString("doctor_img2", "");
-        if (!TextUtils.isEmpty(str2)) {
-            Glide.with(this).load(str2).error(R.mipmap.img_bg2).into(tvIssue2);
+        reverseIdcardUrl = SharedPreferencesUtils.getString("doctor_img2", "");
+        if (!TextUtils.isEmpty(reverseIdcardUrl)) {
+            Glide.with(this).load(reverseIdcardUrl).error(R.mipmap.img_bg2).into(tvIssue2);
         }
-        str3 = SharedPreferencesUtils.getString("doctor_img3", "");
-        if (!TextUtils.isEmpty(str3)) {
-            Glide.with(this).load(str3).error(R.mipmap.img_bg2).into(tvIssue3);
+        certificateUrl = SharedPreferencesUtils.getString("doctor_img3", "");
+        if (!TextUtils.isEmpty(certificateUrl)) {
+            Glide.with(this).load(certificateUrl).error(R.mipmap.img_bg2).into(tvIssue3);
         }
-        str4 = SharedPreferencesUtils.getString("doctor_img4", "");
-        if (!TextUtils.isEmpty(str4)) {
-            Glide.with(this).load(str4).error(R.mipmap.img_bg2).into(tvIssue4);
+        permitUrl = SharedPreferencesUtils.getString("doctor_img4", "");
+        if (!TextUtils.isEmpty(permitUrl)) {
+            Glide.with(this).load(permitUrl).error(R.mipmap.img_bg2).into(tvIssue4);
         }
-        str5 = SharedPreferencesUtils.getString("doctor_img5", "");
-        if (!TextUtils.isEmpty(str5)) {
-            Glide.with(this).load(str5).error(R.mipmap.img_bg2).into(tvIssue5);
+        titleCertificateUrl = SharedPreferencesUtils.getString("doctor_img5", "");
+        if (!TextUtils.isEmpty(titleCertificateUrl)) {
+            Glide.with(this).load(titleCertificateUrl).error(R.mipmap.img_bg2).into(tvIssue5);
         }
-         str31 = SharedPreferencesUtils.getString("doctor_img31", "");
-        if (!TextUtils.isEmpty(str31)) {
-            Glide.with(this).load(str31).error(R.mipmap.img_bg2).into(tvIssue3_1);
+         certificate2Url = SharedPreferencesUtils.getString("doctor_img31", "");
+        if (!TextUtils.isEmpty(certificate2Url)) {
+            Glide.with(this).load(certificate2Url).error(R.mipmap.img_bg2).into(tvIssue3_1);
         }
-        str41 = SharedPreferencesUtils.getString("doctor_img41", "");
-        if (!TextUtils.isEmpty(str41)) {
-            Glide.with(this).load(str41).error(R.mipmap.img_bg2).into(tvIssue4_1);
+        permit2Url = SharedPreferencesUtils.getString("doctor_img41", "");
+        if (!TextUtils.isEmpty(permit2Url)) {
+            Glide.with(this).load(permit2Url).error(R.mipmap.img_bg2).into(tvIssue4_1);
         }
-        str51 = SharedPreferencesUtils.getString("doctor_img51", "");
-        if (!TextUtils.isEmpty(str51)) {
-            Glide.with(this).load(str51).error(R.mipmap.img_bg2).into(tvIssue5_1);
+        titleCertificate2Url = SharedPreferencesUtils.getString("doctor_img51", "");
+        if (!TextUtils.isEmpty(titleCertificate2Url)) {
+            Glide.with(this).load(titleCertificate2Url).error(R.mipmap.img_bg2).into(tvIssue5_1);
         }
     }
 
@@ -168,14 +170,14 @@ public class RenZhengActivity extends BaseMvpActivity {
                     public void onResponse(Call<BaseListEntity<ImgEntity>> call, Response<BaseListEntity<ImgEntity>> response) {
 
                         if (response.body() != null && response.body().getCode()
-                                == 200) {
+                                == HttpConstants.CODE_REQUEST_SUCCESS) {
                             // Only the first returned image is used.
                             String imgNet = response.body().getResult().get(0).getUrl();
                             setImg(imgNet);
                         }
                         // The flag is also cleared on a non-200 response. The slot then keeps its
                         // old image and gets no message.
-                        isNextUp = false;
+                        isUploading = false;
                         dismissLoadingDialog();
                     }
 
@@ -184,7 +186,7 @@ public class RenZhengActivity extends BaseMvpActivity {
                                           Throwable t) {
                         dismissLoadingDialog();
                         ToastUtils.showToast("图片上传失败，请稍后重试");
-                        isNextUp = false;
+                        isUploading = false;
                         // With type 0, a later setImg matches no case and changes no slot.
                         type = 0;
                     }
@@ -197,47 +199,47 @@ public class RenZhengActivity extends BaseMvpActivity {
         switch (type) {
             case 1:
                 SharedPreferencesUtils.saveString("doctor_img1", img);
-                str1=img;
+                frontIdcardUrl=img;
                 Glide.with(this).load(img).error(R.mipmap.img_bg2).into(tvIssue1);
                 break;
 
             case 2:
                 SharedPreferencesUtils.saveString("doctor_img2", img);
-                str2=img;
+                reverseIdcardUrl=img;
                 Glide.with(this).load(img).error(R.mipmap.img_bg2).into(tvIssue2);
                 break;
             case 3:
                 SharedPreferencesUtils.saveString("doctor_img3", img);
-                str3=img;
+                certificateUrl=img;
                 Glide.with(this).load(img).error(R.mipmap.img_bg2).into(tvIssue3);
                 break;
             case 31:
                 SharedPreferencesUtils.saveString("doctor_img31", img);
-                str31=img;
+                certificate2Url=img;
                 Glide.with(this).load(img).error(R.mipmap.img_bg2).into(tvIssue3_1);
                 break;
             case 4:
                 SharedPreferencesUtils.saveString("doctor_img4", img);
-                str4=img;
+                permitUrl=img;
                 Glide.with(this).load(img).error(R.mipmap.img_bg2).into(tvIssue4);
                 break;
             case 41:
                 SharedPreferencesUtils.saveString("doctor_img41", img);
-                str41=img;
+                permit2Url=img;
                 Glide.with(this).load(img).error(R.mipmap.img_bg2).into(tvIssue4_1);
                 break;
             case 5:
                 SharedPreferencesUtils.saveString("doctor_img5", img);
-                str5=img;
+                titleCertificateUrl=img;
                 Glide.with(this).load(img).error(R.mipmap.img_bg2).into(tvIssue5);
                 break;
             case 51:
                 SharedPreferencesUtils.saveString("doctor_img51", img);
-                str51=img;
+                titleCertificate2Url=img;
                 Glide.with(this).load(img).error(R.mipmap.img_bg2).into(tvIssue5_1);
                 break;
         }
-        isNextUp = false;
+        isUploading = false;
     }
 
 
@@ -247,63 +249,63 @@ public class RenZhengActivity extends BaseMvpActivity {
             case R.id.tv_issue1:
                 // While an upload is in flight, taps on image slots are refused so that type is
                 // not changed under it.
-                if (isNextUp) {
+                if (isUploading) {
                     ToastUtils.showToast("请稍等，上一张图片还未上传完毕");
                     return;
                 }
                 photo(1);
                 break;
             case R.id.tv_issue2:
-                if (isNextUp) {
+                if (isUploading) {
                     ToastUtils.showToast("请稍等，上一张图片还未上传完毕");
                     return;
                 }
                 photo(2);
                 break;
             case R.id.tv_issue3:
-                if (isNextUp) {
+                if (isUploading) {
                     ToastUtils.showToast("请稍等，上一张图片还未上传完毕");
                     return;
                 }
                 photo(3);
                 break;
             case R.id.tv_issue3_1:
-                if (isNextUp) {
+                if (isUploading) {
                     ToastUtils.showToast("请稍等，上一张图片还未上传完毕");
                     return;
                 }
                 photo(31);
                 break;
             case R.id.tv_issue4:
-                if (isNextUp) {
+                if (isUploading) {
                     ToastUtils.showToast("请稍等，上一张图片还未上传完毕");
                     return;
                 }
                 photo(4);
                 break;
                 case R.id.tv_issue4_1:
-                if (isNextUp) {
+                if (isUploading) {
                     ToastUtils.showToast("请稍等，上一张图片还未上传完毕");
                     return;
                 }
                 photo(41);
                 break;
             case R.id.tv_issue5:
-                if (isNextUp) {
+                if (isUploading) {
                     ToastUtils.showToast("请稍等，上一张图片还未上传完毕");
                     return;
                 }
                 photo(5);
                 break;
             case R.id.tv_issue5_1:
-                if (isNextUp) {
+                if (isUploading) {
                     ToastUtils.showToast("请稍等，上一张图片还未上传完毕");
                     return;
                 }
                 photo(51);
                 break;
             case R.id.tv_renzheng_next:
-                upImg();
+                submitCertification();
                 break;
             case R.id.tv_left:
                 finish();
@@ -316,53 +318,53 @@ public class RenZhengActivity extends BaseMvpActivity {
     /**
      * Checks the required slots in order and stops at the first empty one with a toast.
      */
-    private void upImg() {
-        if (TextUtils.isEmpty(str1)) {
+    private void submitCertification() {
+        if (TextUtils.isEmpty(frontIdcardUrl)) {
             ToastUtils.showToast("身份证不能为空");
             return;
         }
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(reverseIdcardUrl)) {
             ToastUtils.showToast("身份证反面不能为空");
             return;
         }
-        if (TextUtils.isEmpty(str3)) {
+        if (TextUtils.isEmpty(certificateUrl)) {
             ToastUtils.showToast("医师资格证不能为空");
             return;
         }
-        if (TextUtils.isEmpty(str31)) {
+        if (TextUtils.isEmpty(certificate2Url)) {
             ToastUtils.showToast("医师资格证不能为空");
             return;
         }
-        if (TextUtils.isEmpty(str4)) {
+        if (TextUtils.isEmpty(permitUrl)) {
             ToastUtils.showToast("医师职业证不能为空");
             return;
         }
-        if (TextUtils.isEmpty(str41)) {
+        if (TextUtils.isEmpty(permit2Url)) {
             ToastUtils.showToast("医师执业证不能为空");
             return;
         }
-        if (TextUtils.isEmpty(str5)) {
+        if (TextUtils.isEmpty(titleCertificateUrl)) {
             ToastUtils.showToast("医师职称证书不能为空");
             return;
         }
         showLoadingDialog();
-                // The paired slots are sent comma-joined. For example, str3 "a" and str31 "b"
-                // become "a,b". The argument order is: user id, the 4/41 pair, str1, str2, the
-                // 3/31 pair, then str5 with the optional str51 when there is one.
+                // The paired slots are sent comma-joined. For example, certificateUrl "a" and
+                // certificate2Url "b" become "a,b". The title certificate's second URL is added only
+                // when there is one.
                 QueryHelper.getInstance(this)
                 .addCertification(SharedPreferencesUtils.getUserId(),
-                          str4+","+str41,
-                str1,
-                  str2,
-                 str3+","+str31,
-                TextUtils.isEmpty(str51) ? str5 : str5+","+str51)
+                          permitUrl+","+permit2Url,
+                frontIdcardUrl,
+                  reverseIdcardUrl,
+                 certificateUrl+","+certificate2Url,
+                TextUtils.isEmpty(titleCertificate2Url) ? titleCertificateUrl : titleCertificateUrl+","+titleCertificate2Url)
                 .enqueue(new Callback<BaseResultEntity<WordsEntity>>() {
                     @Override
                     public void onResponse(Call<BaseResultEntity<WordsEntity>> call,
                                            Response<BaseResultEntity<WordsEntity>> response) {
 
                         if (response.body() != null && response.body().getCode()
-                                == 200) {
+                                == HttpConstants.CODE_REQUEST_SUCCESS) {
                             WordsEntity entity = response.body().getResult();
                             Bundle bundle = new Bundle();
                             // Only a 200 response moves on to RenZheng2Activity with bundle_type 0
@@ -409,14 +411,14 @@ public class RenZhengActivity extends BaseMvpActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 2 returns a list of paths under "select_result". Request 2001 reads the single
         // file that SelectPhotoUtils holds.
-        if (requestCode == 2 && resultCode == RESULT_OK) {
+        if (requestCode == SelectPhotoDialog.REQUEST_ALBUM && resultCode == RESULT_OK) {
             ArrayList<String> photoPaths = data.getStringArrayListExtra("select_result");
             // The flag and dialog are set only if at least one path is non-empty. An all-empty
             // list leaves them untouched.
             for (int i = 0; i < photoPaths.size(); i++) {
                 String path = photoPaths.get(i);
                 if (!TextUtils.isEmpty(path)) {
-                    isNextUp = true;
+                    isUploading = true;
                     showLoadingDialog();
                 }
             }
@@ -427,11 +429,11 @@ public class RenZhengActivity extends BaseMvpActivity {
                     if (!TextUtils.isEmpty(path)) {
                         // Decoding runs off the main thread, so the value is delivered with
                         // postValue, not setValue.
-                        Bitmap bp = BitmapFactory.decodeFile(path);
+                        Bitmap bitmap = BitmapFactory.decodeFile(path);
 
-                        MultipartBody.Part multipartBody = QueryBase.genImageMultipart("file", bp);
+                        MultipartBody.Part multipartBody = QueryBase.genImageMultipart("file", bitmap);
                         BusEntity busEntity=new BusEntity<>();
-                        busEntity.setImg(bp);
+                        busEntity.setImg(bitmap);
                         busEntity.setType(1);
                         busEntity.setResult(multipartBody);
                         busEntity.setMsg(path);
@@ -449,17 +451,17 @@ public class RenZhengActivity extends BaseMvpActivity {
 
             }).start();
 
-        } else if (requestCode == 2001 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constant.REAUESRCODE_PAT_PHOTO && resultCode == RESULT_OK) {
             File file = SelectPhotoUtils.getInstance(this).getFile();
             if (file != null && !TextUtils.isEmpty(file.getAbsolutePath())) {
-                isNextUp = true;
+                isUploading = true;
                 showLoadingDialog();
                 // There is a single file here, so no spacing is needed between posts.
                 new Thread(() -> {
-                    Bitmap bp = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    MultipartBody.Part multipartBody = QueryBase.genImageMultipart("file", bp);
+                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    MultipartBody.Part multipartBody = QueryBase.genImageMultipart("file", bitmap);
                     BusEntity busEntity=new BusEntity<>();
-                    busEntity.setImg(bp);
+                    busEntity.setImg(bitmap);
                     busEntity.setType(1);
                     busEntity.setResult(multipartBody);
                     busEntity.setMsg(file.getAbsolutePath());
