@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.utils.LogUtils;
 import com.talvono.fuyu_doctor.utils.SharedPreferencesUtils;
@@ -200,7 +201,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onResponse(retrofit2.Call<BaseResultEntity> call, retrofit2.Response<BaseResultEntity> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         ToastUtils.showToast("绑定成功");
                     } else {
                         ToastUtils.showToast(response.body().getMessage());

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
 import com.talvono.fuyu_doctor.bean.CaseBookImgEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.adapter.BigPhotoVpAdapter;
 import com.talvono.fuyu_doctor.ui.base.BaseMvpActivity;
@@ -213,7 +214,7 @@ public class BigPhotoActivity extends BaseMvpActivity {
                     @Override
                     public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
                         if (response.body() != null) {
-                            if (response.body().getCode() == 200) {
+                            if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                                 list.remove(img);
                                 adapter.notifyDataSetChanged();
                                 if(list.size()==0){

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.base.BaseMvpActivity;
 import com.talvono.fuyu_doctor.ui.base.BasePresenter;
@@ -82,7 +83,7 @@ public class BindBankActivity extends BaseMvpActivity {
             public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
                 dismissLoadingDialog();
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         // the result is the bank's name as text
                         Object result = response.body().getResult();
                         String bankName = result instanceof String ? (String) result : "";
@@ -116,7 +117,7 @@ public class BindBankActivity extends BaseMvpActivity {
             public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
                 dismissLoadingDialog();
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         ToastUtils.showToast("绑定成功");
                         finish();
                     } else {

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseListEntity;
 import com.talvono.fuyu_doctor.bean.PrescriptionEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.adapter.ChuFangRcvAdapter;
 import com.talvono.fuyu_doctor.ui.base.BaseMvpActivity;
@@ -80,7 +81,7 @@ public class ChuFangActivity extends BaseMvpActivity implements ChuFangRcvAdapte
               @Override
               public void onResponse(Call<BaseListEntity<PrescriptionEntity>> call, Response<BaseListEntity<PrescriptionEntity>> response) {
                 if (response.body() != null) {
-                  if (response.body() .getCode() == 200) {
+                  if (response.body() .getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                     List<PrescriptionEntity> resultList=response.body().getResult();
                     // A null or empty result leaves the list and the adapter untouched. Results
                     // are only appended here, never replaced.

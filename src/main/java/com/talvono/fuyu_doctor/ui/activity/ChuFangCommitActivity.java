@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.base.BaseMvpActivity;
 import com.talvono.fuyu_doctor.ui.base.BasePresenter;
@@ -158,7 +159,7 @@ public class ChuFangCommitActivity extends BaseMvpActivity {
                     @Override
                     public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
                         creating = false;
-                        if (response.body() != null && response.body().getCode() == 200) {
+                        if (response.body() != null && response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                             if (response.body().getResult() != null) {
                                 // The server result is used as the prescription id in text form,
                                 // trimmed.
@@ -296,7 +297,7 @@ public class ChuFangCommitActivity extends BaseMvpActivity {
                 .enqueue(new Callback<BaseResultEntity>() {
                     @Override
                     public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
-                        if (response.body() != null && response.body().getCode() == 200) {
+                        if (response.body() != null && response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
 
                             // After signing is launched this screen finishes, so no further drugs
                             // can be added to the prescription from here.

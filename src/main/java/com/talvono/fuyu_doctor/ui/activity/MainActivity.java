@@ -29,6 +29,7 @@ import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
 import com.talvono.fuyu_doctor.bean.VersionEntity;
 import com.talvono.fuyu_doctor.common.AppManager;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.base.BaseFragmentActivity;
 import com.talvono.fuyu_doctor.ui.dialogs.SettingDialog;
@@ -109,7 +110,7 @@ public class MainActivity extends BaseFragmentActivity {
                 // A null body, a code other than 200, or a network failure leaves the session as
                 // it is.
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         // A 200 response with a null or empty result logs out. Otherwise the
                         // result is the verifyToken for RPVerify.
                         if (response.body().getResult() != null && !TextUtils.isEmpty((String) response.body().getResult())) {
@@ -216,7 +217,7 @@ public class MainActivity extends BaseFragmentActivity {
                     @Override
                     public void onResponse(Call<BaseResultEntity<VersionEntity>> call, Response<BaseResultEntity<VersionEntity>> response) {
                         if (response.body() != null) {
-                            if (response.body().getCode() == 200) {
+                            if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                                 VersionEntity versionEntity = response.body().getResult();
 
                                 SettingDialog settingDialog = new SettingDialog(MainActivity.this, new SettingDialog.SettingDialogCallBack() {

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseListEntity;
 import com.talvono.fuyu_doctor.bean.MoneyDetailEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.adapter.MoneyDetailRcvAdapter;
 import com.talvono.fuyu_doctor.ui.base.BaseMvpActivity;
@@ -81,7 +82,7 @@ public class MoneyDetailActivity extends BaseMvpActivity {
                 // Retrofit gives a null body for non-2xx responses, so that case skips straight to
                 // the placeholder check.
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         List<MoneyDetailEntity> result = response.body().getResult();
                         // A null or empty result leaves the current rows untouched.
                         if (result != null && result.size() > 0) {

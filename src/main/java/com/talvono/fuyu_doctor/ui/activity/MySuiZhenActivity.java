@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseListEntity;
 import com.talvono.fuyu_doctor.bean.WenZhenItemEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.adapter.WenZhenCommonRcvAdapter;
 import com.talvono.fuyu_doctor.ui.base.BaseMvpActivity;
@@ -78,7 +79,7 @@ public class MySuiZhenActivity extends BaseMvpActivity implements WenZhenCommonR
             @Override
             public void onResponse(Call<BaseListEntity<WenZhenItemEntity>> call, Response<BaseListEntity<WenZhenItemEntity>> response) {
                 // A null body or a non-200 code leaves the list unchanged and shows no message.
-                if (response.body() != null && response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                     List<WenZhenItemEntity> result = response.body().getResult();
                     // A null or empty result keeps any earlier rows.
                     if (result != null && result.size() > 0) {

@@ -14,6 +14,7 @@ import com.talvono.fuyu_doctor.bean.BaseListEntity;
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
 import com.talvono.fuyu_doctor.bean.DoctorGradeEntity;
 import com.talvono.fuyu_doctor.bean.MoneyDetailEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.adapter.MoneyDetailRcvAdapter;
 import com.talvono.fuyu_doctor.ui.base.BaseMvpActivity;
@@ -92,7 +93,7 @@ public class MyWalletActivity extends BaseMvpActivity {
             @Override
             public void onResponse(Call<BaseResultEntity<DoctorGradeEntity>> call, Response<BaseResultEntity<DoctorGradeEntity>> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         DoctorGradeEntity result = response.body().getResult();
                         // A null result leaves the previous balance and button states as they
                         // were.
@@ -139,7 +140,7 @@ public class MyWalletActivity extends BaseMvpActivity {
             @Override
             public void onResponse(Call<BaseListEntity<MoneyDetailEntity>> call, Response<BaseListEntity<MoneyDetailEntity>> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         List<MoneyDetailEntity> result = response.body().getResult();
                         // A null or empty result keeps the earlier rows.
                         if (result != null && result.size() > 0) {

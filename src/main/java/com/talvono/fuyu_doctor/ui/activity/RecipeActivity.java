@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
 import com.talvono.fuyu_doctor.bean.RecipeListBean;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.base.BaseMvpActivity;
 import com.talvono.fuyu_doctor.ui.base.BasePresenter;
@@ -75,7 +76,7 @@ public class RecipeActivity extends BaseMvpActivity {
                 if (response.body() != null) {
                     int code = response.body().getCode();
                     // Only 200 counts as success. Any other code is shown to the user as a number.
-                    if (code == 200) {
+                    if (code == HttpConstants.CODE_REQUEST_SUCCESS) {
                         RecipeListBean bean = response.body().getResult();
                         if (!TextUtils.isEmpty(bean.getPrescriptionId())) {
                             prescriptionId = bean.getPrescriptionId();

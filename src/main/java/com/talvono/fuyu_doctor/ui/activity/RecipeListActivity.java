@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseListEntity;
 import com.talvono.fuyu_doctor.bean.RecipeListBean;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.adapter.RecipeRcvAdapter;
 import com.talvono.fuyu_doctor.ui.base.BaseMvpActivity;
@@ -100,7 +101,7 @@ public class RecipeListActivity extends BaseMvpActivity {
                     public void onResponse(Call<BaseListEntity<RecipeListBean>> call, Response<BaseListEntity<RecipeListBean>> response) {
                         if (response.body() != null) {
                             int code = response.body().getCode();
-                            if (code == 200) {
+                            if (code == HttpConstants.CODE_REQUEST_SUCCESS) {
                                 List<RecipeListBean> beanList = response.body().getResult();
                                 // A null or empty result leaves the list unchanged. Codes other
                                 // than 200 are dropped without a message.

@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseListEntity;
 import com.talvono.fuyu_doctor.bean.ClinicalTrialsResp;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.adapter.SearchRcvAdapter;
 import com.talvono.fuyu_doctor.ui.base.BaseMvpActivity;
@@ -229,7 +230,7 @@ public class SearchActivity extends BaseMvpActivity {
             @Override
             public void onResponse(Call<BaseListEntity<ClinicalTrialsResp>> call, Response<BaseListEntity<ClinicalTrialsResp>> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
 
                         List<ClinicalTrialsResp> result = response.body().getResult();
                         // Each search replaces the rows of the one before.

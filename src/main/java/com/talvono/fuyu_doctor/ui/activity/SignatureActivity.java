@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.StringSignature;
 import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.base.BaseMvpActivity;
 import com.talvono.fuyu_doctor.ui.base.BasePresenter;
@@ -138,7 +139,7 @@ public class SignatureActivity extends BaseMvpActivity {
                     @Override
                     public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
                         if (response.body() != null) {
-                            if (response.body().getCode() == 200) {
+                            if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                                 // The result is cast to String; a result of any other type throws
                                 // here. A 200 response with an empty URL leaves the screen open
                                 // without a message.

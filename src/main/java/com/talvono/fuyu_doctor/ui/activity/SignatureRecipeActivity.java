@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.base.BaseMvpActivity;
 import com.talvono.fuyu_doctor.ui.base.BasePresenter;
@@ -87,7 +88,7 @@ public class SignatureRecipeActivity extends BaseMvpActivity {
                         // Only a 200 code closes the screen. A null body or any other code just
                         // dismisses the dialog and leaves the signature for another try, with no
                         // message.
-                        if (response.body()!=null&&response.body().getCode()==200){
+                        if (response.body()!=null&&response.body().getCode()==HttpConstants.CODE_REQUEST_SUCCESS){
                             // Result code 809 tells the starting activity the signature was
                             // uploaded.
                             setResult(809);

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.base.BaseMvpActivity;
 import com.talvono.fuyu_doctor.ui.base.BasePresenter;
@@ -76,7 +77,7 @@ public class WenZhenSumActivity extends BaseMvpActivity {
             public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
                 // The prescription prompt opens only for a non-null body with code 200. Any other
                 // code just closes the loading dialog, with no message.
-                if (response.body() != null && response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                     goChuFangCommint();
                 }
                 // This runs on every response path, so the loading dialog never stays open after a

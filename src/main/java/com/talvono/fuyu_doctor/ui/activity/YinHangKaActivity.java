@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
 import com.talvono.fuyu_doctor.bean.DoctorGradeEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.base.BaseMvpActivity;
 import com.talvono.fuyu_doctor.ui.base.BasePresenter;
@@ -54,7 +55,7 @@ public class YinHangKaActivity extends BaseMvpActivity {
             @Override
             public void onResponse(Call<BaseResultEntity<DoctorGradeEntity>> call, Response<BaseResultEntity<DoctorGradeEntity>> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         DoctorGradeEntity entity = response.body().getResult();
                         if (entity != null) {
                             if (!TextUtils.isEmpty(entity.getBankName())) tvYHKname.setText(entity.getBankName());
@@ -118,7 +119,7 @@ public class YinHangKaActivity extends BaseMvpActivity {
             @Override
             public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         // On success the screen goes back to the layout's unbound state.
                         ToastUtils.showToast("成功");
                         tvYHKname.setText("暂未绑定银行卡");
