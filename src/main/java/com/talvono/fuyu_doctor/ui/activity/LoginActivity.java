@@ -33,9 +33,9 @@ public class LoginActivity extends BaseMvpActivity implements LoginPresenterOld.
     @BindView(R.id.et_login_account)
     EditText etLoginAccount;
     @BindView(R.id.et_login_code)
-    EditText etloginCode;
+    EditText etLoginCode;
     @BindView(R.id.tv_login_code)
-    TextView tvRegisterCode;
+    TextView tvLoginCode;
     private LoginPresenterOld mPresenter;
     /**
      * Every one of these must be granted before a login attempt runs. The same array is checked on
@@ -111,7 +111,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginPresenterOld.
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_login_code:
-                mPresenter.getCode(etLoginAccount, tvRegisterCode);
+                mPresenter.getCode(etLoginAccount, tvLoginCode);
                 break;
             case R.id.tv_login:
 
@@ -121,7 +121,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginPresenterOld.
                     if (SharedPreferencesUtils.isonsent())
                         toDelayedWebActivity();
                     else
-                        mPresenter.login(etLoginAccount, etloginCode);
+                        mPresenter.login(etLoginAccount, etLoginCode);
                 } else {
 
                     // Request code 100 must match the check in onRequestPermissionsResult.
@@ -217,8 +217,8 @@ public class LoginActivity extends BaseMvpActivity implements LoginPresenterOld.
         if (requestCode == 345){
             // Login continues only when DelayedWebActivity returns result 345. Any other result,
             // such as Back, leaves the user here.
-            if (resultCode == 345){
-                mPresenter.login(etLoginAccount, etloginCode);
+            if (resultCode == DelayedWebActivity.RESULT_AGREE){
+                mPresenter.login(etLoginAccount, etLoginCode);
             }
         }
     }
@@ -232,7 +232,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginPresenterOld.
                 if (SharedPreferencesUtils.isonsent())
                     toDelayedWebActivity();
                 else
-                    mPresenter.login(etLoginAccount, etloginCode);
+                    mPresenter.login(etLoginAccount, etLoginCode);
             } else {
                 // A refusal only shows a message. The user must tap login again.
                 ToastUtils.showToast("权限获取失败，请您授权");

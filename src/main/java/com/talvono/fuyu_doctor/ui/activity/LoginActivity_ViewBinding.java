@@ -37,9 +37,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // The findRequired calls throw if the layout lacks the id, so the layout and these ids must
     // stay in step.
     target.etLoginAccount = Utils.findRequiredViewAsType(source, R.id.et_login_account, "field 'etLoginAccount'", EditText.class);
-    target.etloginCode = Utils.findRequiredViewAsType(source, R.id.et_login_code, "field 'etloginCode'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_login_code, "field 'tvRegisterCode' and method 'onViewClicked'");
-    target.tvRegisterCode = Utils.castView(view, R.id.tv_login_code, "field 'tvRegisterCode'", TextView.class);
+    target.etLoginCode = Utils.findRequiredViewAsType(source, R.id.et_login_code, "field 'etLoginCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_login_code, "field 'tvLoginCode' and method 'onViewClicked'");
+    target.tvLoginCode = Utils.castView(view, R.id.tv_login_code, "field 'tvLoginCode'", TextView.class);
     tvLoginCodeView = view;
     // The debouncing listener turns rapid repeated taps into a single onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,8 +75,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.etLoginAccount = null;
-    target.etloginCode = null;
-    target.tvRegisterCode = null;
+    target.etLoginCode = null;
+    target.tvLoginCode = null;
 
     tvLoginCodeView.setOnClickListener(null);
     tvLoginCodeView = null;

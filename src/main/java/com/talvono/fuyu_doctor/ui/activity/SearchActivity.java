@@ -65,7 +65,7 @@ public class SearchActivity extends BaseMvpActivity {
     @BindView(R.id.Rcv_search)
     RecyclerView RcvSearch;
     @BindView(R.id.et_search)
-    EditText et;
+    EditText etSearch;
 
 
     @BindView(R.id.tv_tv0)
@@ -111,21 +111,21 @@ public class SearchActivity extends BaseMvpActivity {
         initRcv();
 
 
-        et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 //判断是否是“搜索”键
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The input is trimmed, so text made only of spaces counts as empty and is
                     // rejected.
-                    String search = et.getText().toString().trim();
+                    String search = etSearch.getText().toString().trim();
                     if (TextUtils.isEmpty(search)) {
                         ToastUtils.showToast("搜索内容不能为空");
                         // Returning false leaves the action to the editor's default handling.
                         // Returning true, below, marks the search action as handled.
                         return false;
                     }
-                    hideKeyboard(et);
+                    hideKeyboard(etSearch);
                     getData(search);
                     return true;
                 }
@@ -222,11 +222,11 @@ public class SearchActivity extends BaseMvpActivity {
     }
 
 
-    private void getData(String s) {
+    private void getData(String keyword) {
 
         // Rows are only added to data when the body is non-null and its code is 200. Other codes
         // and null bodies change nothing and show nothing to the user.
-        QueryHelper.getInstance(this).getClinicalTrialsHouseInfo(type, s).enqueue(new Callback<BaseListEntity<ClinicalTrialsResp>>() {
+        QueryHelper.getInstance(this).getClinicalTrialsHouseInfo(type, keyword).enqueue(new Callback<BaseListEntity<ClinicalTrialsResp>>() {
             @Override
             public void onResponse(Call<BaseListEntity<ClinicalTrialsResp>> call, Response<BaseListEntity<ClinicalTrialsResp>> response) {
                 if (response.body() != null) {

@@ -42,7 +42,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     View view;
     // Every lookup throws if the id is missing or the view has a different type. For example,
     // layout_2 must be a MyScrollView.
-    target.et = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et'", EditText.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     target.tvMiddle = Utils.findRequiredViewAsType(source, R.id.tv_middle, "field 'tvMiddle'", TextView.class);
     target.RcvSearch = Utils.findRequiredViewAsType(source, R.id.Rcv_search, "field 'RcvSearch'", RecyclerView.class);
     target.layout1 = Utils.findRequiredViewAsType(source, R.id.layout_1, "field 'layout1'", LinearLayout.class);
@@ -80,7 +80,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.et = null;
+    target.etSearch = null;
     target.tvMiddle = null;
     target.RcvSearch = null;
     target.layout1 = null;

@@ -37,7 +37,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
     @BindView(R.id.tv_setting_2)
     TextView tvSetting2;  //微信号
     @BindView(R.id.tv_setting_6)
-    TextView getTvSetting6; //银行卡
+    TextView tvSetting6; //银行卡
     /**
      * true：微信未绑定
      */
@@ -77,9 +77,9 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
                 }
                 break;
             case R.id.layout_setting_3:
-                Bundle bundle3 = new Bundle();
-                bundle3.putInt("bundle_type", 3);
-                startActivity(WebActivity.class, bundle3);
+                Bundle agreementBundle = new Bundle();
+                agreementBundle.putInt("bundle_type", 3);
+                startActivity(WebActivity.class, agreementBundle);
                 break;
             case R.id.layout_setting_4:
                 Bundle bundle = new Bundle();
@@ -140,14 +140,14 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
      * The mobile number is only overwritten when non-empty, so an empty value keeps the layout's
      * text. Both flags are set to the opposite of "已绑定", i.e. true means "not bound".
      */
-    private void initView(SettingEntity WXEntity) {
-        if (!TextUtils.isEmpty(WXEntity.getDoctorMobile())) {
-            tvSetting1.setText(WXEntity.getDoctorMobile());
+    private void initView(SettingEntity entity) {
+        if (!TextUtils.isEmpty(entity.getDoctorMobile())) {
+            tvSetting1.setText(entity.getDoctorMobile());
         }
 
 
-        if (!TextUtils.isEmpty(WXEntity.getDoctorWX())) {
-            LogUtils.e("微信openId:" + WXEntity.getDoctorWX());
+        if (!TextUtils.isEmpty(entity.getDoctorWX())) {
+            LogUtils.e("微信openId:" + entity.getDoctorWX());
             tvSetting2.setText("已绑定");
             wxType = false;
         } else {
@@ -155,12 +155,12 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
             wxType = true;
         }
 
-        if (!TextUtils.isEmpty(WXEntity.getBankAccount())) {
+        if (!TextUtils.isEmpty(entity.getBankAccount())) {
             LogUtils.e("银行卡号已绑定");
-            getTvSetting6.setText("已绑定");
+            tvSetting6.setText("已绑定");
             bankType = false;
         } else {
-            getTvSetting6.setText("未绑定");
+            tvSetting6.setText("未绑定");
             bankType = true;
         }
 

@@ -51,7 +51,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.tvMiddle = Utils.findRequiredViewAsType(source, R.id.tv_middle, "field 'tvMiddle'", TextView.class);
     target.tvSetting1 = Utils.findRequiredViewAsType(source, R.id.tv_setting_1, "field 'tvSetting1'", TextView.class);
     target.tvSetting2 = Utils.findRequiredViewAsType(source, R.id.tv_setting_2, "field 'tvSetting2'", TextView.class);
-    target.getTvSetting6 = Utils.findRequiredViewAsType(source, R.id.tv_setting_6, "field 'getTvSetting6'", TextView.class);
+    target.tvSetting6 = Utils.findRequiredViewAsType(source, R.id.tv_setting_6, "field 'tvSetting6'", TextView.class);
     // Each clickable view is kept in a field only so unbind can detach its listener later.
     view = Utils.findRequiredView(source, R.id.tv_left, "method 'onViewClicked'");
     tvLeft = view;
@@ -132,7 +132,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.tvMiddle = null;
     target.tvSetting1 = null;
     target.tvSetting2 = null;
-    target.getTvSetting6 = null;
+    target.tvSetting6 = null;
 
     // Each anonymous listener holds the activity through target, so it is detached before the view
     // reference is dropped.

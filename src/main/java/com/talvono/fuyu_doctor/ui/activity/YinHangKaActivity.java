@@ -36,7 +36,7 @@ public class YinHangKaActivity extends BaseMvpActivity {
     @BindView(R.id.tv_yhk)
     TextView tvYhk;
     @BindView(R.id.tv_UnBound)
-    TextView tvBindBank;
+    TextView tvUnbind;
 
 
     @Override
@@ -62,7 +62,7 @@ public class YinHangKaActivity extends BaseMvpActivity {
                             if (!TextUtils.isEmpty(entity.getBankAccount())) tvYhk.setText(entity.getBankAccount());
                             // The unbind control is shown only when an account number exists.
                             // A successful unbind hides it again.
-                            if (!TextUtils.isEmpty(entity.getBankAccount())) tvBindBank.setVisibility(View.VISIBLE);
+                            if (!TextUtils.isEmpty(entity.getBankAccount())) tvUnbind.setVisibility(View.VISIBLE);
                         }
                     } else {
                         // A non-200 code shows the server's message. A null body shows nothing and
@@ -103,7 +103,7 @@ public class YinHangKaActivity extends BaseMvpActivity {
                 startActivity(BindBankActivity.class);
                 break;
             case R.id.tv_UnBound:
-                bindBank();
+                unbindBank();
                 break;
         }
     }
@@ -111,11 +111,10 @@ public class YinHangKaActivity extends BaseMvpActivity {
     /**
      * 解绑银行卡
      */
-    private void bindBank() {
+    private void unbindBank() {
         showLoadingDialog();
-        // Despite its name, bindBank sends the user id with "0" and three empty strings. This is
-        // the unbind request behind tv_UnBound.
-        QueryHelper.getInstance(this).bind_bank(SharedPreferencesUtils.getUserId(), 0 + "", "", "", "").enqueue(new Callback<BaseResultEntity>() {
+        // The user id with "0" and three empty strings is the unbind request behind tv_UnBound.
+        QueryHelper.getInstance(this).bind_bank(SharedPreferencesUtils.getUserId(), "0", "", "", "").enqueue(new Callback<BaseResultEntity>() {
             @Override
             public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
                 if (response.body() != null) {
@@ -124,7 +123,7 @@ public class YinHangKaActivity extends BaseMvpActivity {
                         ToastUtils.showToast("成功");
                         tvYHKname.setText("暂未绑定银行卡");
                         tvYhk.setText("");
-                        tvBindBank.setVisibility(View.GONE);
+                        tvUnbind.setVisibility(View.GONE);
                     } else {
                         ToastUtils.showToast(response.body().getMessage());
                     }

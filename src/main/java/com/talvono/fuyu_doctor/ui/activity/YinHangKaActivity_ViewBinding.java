@@ -41,10 +41,10 @@ public class YinHangKaActivity_ViewBinding implements Unbinder {
     target.layoutNull = Utils.findRequiredViewAsType(source, R.id.layout_null, "field 'layoutNull'", LinearLayout.class);
     target.tvYHKname = Utils.findRequiredViewAsType(source, R.id.tv_YHKname, "field 'tvYHKname'", TextView.class);
     target.tvYhk = Utils.findRequiredViewAsType(source, R.id.tv_yhk, "field 'tvYhk'", TextView.class);
-    // tv_UnBound is both the tvBindBank field and a click target, so one lookup serves both.
+    // tv_UnBound is both the tvUnbind field and a click target, so one lookup serves both.
     // castView fails if it is not a TextView.
-    view = Utils.findRequiredView(source, R.id.tv_UnBound, "field 'tvBindBank' and method 'onViewClicked'");
-    target.tvBindBank = Utils.castView(view, R.id.tv_UnBound, "field 'tvBindBank'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_UnBound, "field 'tvUnbind' and method 'onViewClicked'");
+    target.tvUnbind = Utils.castView(view, R.id.tv_UnBound, "field 'tvUnbind'", TextView.class);
     view2131231358 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class YinHangKaActivity_ViewBinding implements Unbinder {
     target.layoutNull = null;
     target.tvYHKname = null;
     target.tvYhk = null;
-    target.tvBindBank = null;
+    target.tvUnbind = null;
 
     // Click listeners are detached before the references are dropped, so the views stop
     // referencing the activity.
