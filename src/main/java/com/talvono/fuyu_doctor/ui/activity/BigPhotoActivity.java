@@ -68,17 +68,17 @@ public class BigPhotoActivity extends BaseMvpActivity {
             // The caller must put a serializable List<CaseBookImgEntity> under "bundle_DATA". The
             // entries are copied into this screen's own list, so removals do not change the
             // caller's list object.
-            List<CaseBookImgEntity> list1 = (List<CaseBookImgEntity>) bundle.getSerializable("bundle_DATA");
-            if (list1 != null && list1.size() > 0) {
-                list.addAll(list1);
+            List<CaseBookImgEntity> passedImages = (List<CaseBookImgEntity>) bundle.getSerializable("bundle_DATA");
+            if (passedImages != null && passedImages.size() > 0) {
+                list.addAll(passedImages);
             }
         }
         switch (type) {
             case 0:
             case 3:
-                Drawable nav_up = getResources().getDrawable(R.mipmap.delete_pthon);
-                nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-                tvRight.setCompoundDrawables(nav_up, null, null, null);
+                Drawable deleteIcon = getResources().getDrawable(R.mipmap.delete_pthon);
+                deleteIcon.setBounds(0, 0, deleteIcon.getMinimumWidth(), deleteIcon.getMinimumHeight());
+                tvRight.setCompoundDrawables(deleteIcon, null, null, null);
                 tvRight.setVisibility(View.VISIBLE);
                 break;
             case 1:
@@ -170,8 +170,8 @@ public class BigPhotoActivity extends BaseMvpActivity {
     private void deleteImg() {
         SettingDialog dialog = new SettingDialog(this, new SettingDialog.SettingDialogCallBack() {
             @Override
-            public void settingDialogSure(boolean b) {
-                if (b) {
+            public void settingDialogSure(boolean isSure) {
+                if (isSure) {
                     // position comes from the last onPageSelected call, or from the starting
                     // index.
                     CaseBookImgEntity img=list.get(position);
@@ -189,7 +189,7 @@ public class BigPhotoActivity extends BaseMvpActivity {
                         }
 
                     } else {
-                        deleteHT(img);
+                        deleteOnServer(img);
                     }
                 }
             }
@@ -204,7 +204,7 @@ public class BigPhotoActivity extends BaseMvpActivity {
         }
     }
 
-    private void deleteHT(CaseBookImgEntity img) {
+    private void deleteOnServer(CaseBookImgEntity img) {
         showLoadingDialog();
         // Deletes by id on the server. The image leaves the list only on response code 200.
         // Another code keeps it without a message, and a network failure shows a toast. The

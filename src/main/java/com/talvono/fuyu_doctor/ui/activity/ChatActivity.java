@@ -314,14 +314,6 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
 
         });
         btn_voice.setAudioFinishRecorderListener((second, filePath) -> {
-            int flag;
-            if (second < 1) {
-                flag = -1;
-            } else if (second == 1) {
-                flag = 0;
-            } else {
-                flag = 1;
-            }
             mPresenter.sendVoice(filePath, sessionId);
         });
         //点击语音
@@ -332,18 +324,18 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                 // The tag is "1" while the bubble plays and "0" when idle, so a second tap stops
                 // playback instead of starting it again.
                 if ("1".equals(String.valueOf(v.getTag()))) {//播放中
-                    recoveryMy((TextView) v);
+                    recoveryMy(v);
                     MediaManager.release();
                 } else {
-                    startMy((TextView) v);
+                    startMy(v);
                     // playSound runs off the main thread. Its completion and error callbacks touch
                     // views, so they post back with runOnUiThread.
                     new Thread(() -> {
                         MediaManager.playSound(entity.getVoicePath(), mediaPlayer -> runOnUiThread(() -> {
-                            recoveryMy((TextView) v);
-                        }), (mediaPlayer, i, i1) -> {
+                            recoveryMy(v);
+                        }), (mp, what, extra) -> {
                             runOnUiThread(() -> {
-                                recoveryMy((TextView) v);
+                                recoveryMy(v);
                             });
                             // Returning false from the error callback tells MediaPlayer the error
                             // was not handled, so the completion callback also fires. Both paths
@@ -354,16 +346,16 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                 }
             } else {//如果发送方是患者
                 if ("1".equals(String.valueOf(v.getTag()))) {//播放中
-                    recoveryOther((TextView) v);
+                    recoveryOther(v);
                     MediaManager.release();
                 } else {
-                    startOther((TextView) v);
+                    startOther(v);
                     new Thread(() -> {
                         MediaManager.playSound(entity.getVoicePath(), mediaPlayer -> runOnUiThread(() -> {
-                            recoveryOther((TextView) v);
-                        }), (mediaPlayer, i, i1) -> {
+                            recoveryOther(v);
+                        }), (mp, what, extra) -> {
                             runOnUiThread(() -> {
-                                recoveryOther((TextView) v);
+                                recoveryOther(v);
                             });
                             return false;
                         });
@@ -499,13 +491,13 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                 PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(this, permissions[0])) {
             finish();
         }
-        // Only successful results are handled. Case 1 is the album pick and case 2 the camera shot
-        // saved under PHOTO_NAME.
+        // Only successful results are handled. REQUEST_ALBUM is the album pick and REQUEST_CAMERA
+        // the camera shot saved under PHOTO_NAME.
         if (resultCode == RESULT_OK) {
             String photoPath;
             switch (requestCode) {
                 //相册
-                case 1:
+                case PhotoUtils.REQUEST_ALBUM:
                     if (data != null) {
                         try {
                             Uri albumUri;
@@ -528,7 +520,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                     }
                     break;
                 //拍照
-                case 2:
+                case PhotoUtils.REQUEST_CAMERA:
                     photoPath = PhotoUtils.getPhotoFilePath(this, requestCode, resultCode, data, PHOTO_NAME);
                     mPresenter.sendPic(photoPath, sessionId);
                     break;
@@ -639,15 +631,15 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
         @Override
         public void onMessageReceived(List<EMMessage> messages) {
             //收到消息
-            String from = messages.get(0).getTo();
-            String messge = messages.get(0).getBody().toString();
+            String to = messages.get(0).getTo();
+            String body = messages.get(0).getBody().toString();
             // Drops the first five characters and the last one of the body text. The result is
             // used only in the log line below.
-            String messege = messge.substring(5, messge.length() - 1);
-            LogUtils.d("自己id：d_" + SharedPreferencesUtils.getUserPhone() + "接收人id：" + from + "收到消息:" + messege);
+            String bodyText = body.substring(5, body.length() - 1);
+            LogUtils.d("自己id：d_" + SharedPreferencesUtils.getUserPhone() + "接收人id：" + to + "收到消息:" + bodyText);
 
 
-            if (("d_" + SharedPreferencesUtils.getUserPhone()).equals(from.trim())) {
+            if (("d_" + SharedPreferencesUtils.getUserPhone()).equals(to.trim())) {
 
                 mPresenter.initDetailInfoData(sessionId);
             }

@@ -73,7 +73,7 @@ public class MainActivity extends BaseFragmentActivity {
     /**
      * Pairs registerReceiver with unregisterReceiver so each runs at most once.
      */
-    private boolean mReceiverJpushTag = false;
+    private boolean jpushReceiverRegistered = false;
 
     @Override
     protected int getContentViewId() {
@@ -184,8 +184,8 @@ public class MainActivity extends BaseFragmentActivity {
     private void registeJpushReceiver() {
         // onStart runs on every return to the screen, but the flag ensures the receiver is
         // registered only once.
-        if (!mReceiverJpushTag) {
-            mReceiverJpushTag = true;
+        if (!jpushReceiverRegistered) {
+            jpushReceiverRegistered = true;
             IntentFilter intentFilter = new IntentFilter("android.intent.action.ACTION_JPUSH_MESSAGE");
             registerReceiver(jPushDataReceiver, intentFilter);
         }
@@ -255,7 +255,7 @@ public class MainActivity extends BaseFragmentActivity {
         super.onDestroy();
         // unregisterReceiver throws for a receiver that was never registered, so the flag is
         // checked first.
-        if (jPushDataReceiver != null && mReceiverJpushTag)
+        if (jPushDataReceiver != null && jpushReceiverRegistered)
             unregisterReceiver(jPushDataReceiver);
     }
 

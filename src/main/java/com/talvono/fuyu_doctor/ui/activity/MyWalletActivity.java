@@ -82,11 +82,11 @@ public class MyWalletActivity extends BaseMvpActivity {
         super.onResume();
         // Loading on every resume refreshes the balance and bank state after returning from the
         // bind, withdraw or detail screens.
-        getData();
-        getData2();
+        loadDoctorGrade();
+        loadMoneyDetails();
     }
 
-    private void getData() {
+    private void loadDoctorGrade() {
         // Both requests open the loading dialog, and each dismisses it on every outcome.
         showLoadingDialog();
         QueryHelper.getInstance(this).getDoctorGrade(SharedPreferencesUtils.getUserId()).enqueue(new Callback<BaseResultEntity<DoctorGradeEntity>>() {
@@ -134,7 +134,7 @@ public class MyWalletActivity extends BaseMvpActivity {
         rcv.setAdapter(adapter);
     }
 
-    private void getData2() {
+    private void loadMoneyDetails() {
         showLoadingDialog();
         QueryHelper.getInstance(this).getMoneyDetail(SharedPreferencesUtils.getUserId()).enqueue(new Callback<BaseListEntity<MoneyDetailEntity>>() {
             @Override
@@ -145,17 +145,17 @@ public class MyWalletActivity extends BaseMvpActivity {
                         // A null or empty result keeps the earlier rows.
                         if (result != null && result.size() > 0) {
                             list.clear();
-                            List<MoneyDetailEntity> list2;
+                            List<MoneyDetailEntity> previewRows;
                             // Caps the preview at ten rows. With 25 results the first 10 are
                             // shown; with 4 results all 4 are shown.
                             if (result.size() > 10) {
                                 // subList is a view of result. addAll below copies its elements,
                                 // so list does not depend on result afterwards.
-                                list2 = result.subList(0, 10);
+                                previewRows = result.subList(0, 10);
                             } else {
-                                list2 = result;
+                                previewRows = result;
                             }
-                            list.addAll(list2);
+                            list.addAll(previewRows);
                             adapter.notifyDataSetChanged();
                         }
                     } else {

@@ -56,7 +56,7 @@ public class RenZheng2Activity extends BaseMvpActivity<RenZheng2Presenter> imple
      * Stays 0 when no bundle arrives. initData then returns before any mode is applied, so the
      * layout's default visibility remains.
      */
-    private int TYPE = 0;
+    private int type = 0;
 
 
     @Override
@@ -67,35 +67,35 @@ public class RenZheng2Activity extends BaseMvpActivity<RenZheng2Presenter> imple
     @Override
     protected void initData() {
         tvMiddle.setText("资格认证");
-        Bundle dundle = getIntent().getBundleExtra("bundle_activity");
-        if (dundle == null) {
+        Bundle bundle = getIntent().getBundleExtra("bundle_activity");
+        if (bundle == null) {
             ToastUtils.showToast("医生信息为空");
             return;
         }
-        TYPE = dundle.getInt("bundle_type");//0 从上个界面传入可编辑，1 已认证，其他为认证中
-        if (TYPE == 0) {
+        type = bundle.getInt("bundle_type");//0 从上个界面传入可编辑，1 已认证，其他为认证中
+        if (type == 0) {
             tvRenzhengNext.setVisibility(View.VISIBLE);
             tvRenzheng.setVisibility(View.GONE);
             //可以修改
-            isEdit(true);
+            setEditable(true);
 
             // In mode 0 the form is filled only from the passed entity, with no network call. A
             // null entity leaves every field empty.
-            WordsEntity entity = (WordsEntity) dundle.getSerializable("bundle_DATA");
+            WordsEntity entity = (WordsEntity) bundle.getSerializable("bundle_DATA");
             onShowInfoSuccess(entity);
 
-        } else if (TYPE == 1) {
+        } else if (type == 1) {
             tvRenzhengNext.setVisibility(View.GONE);
             tvRenzheng.setVisibility(View.VISIBLE);
             tvRenzheng.setText("已认证");
-            isEdit(false);
+            setEditable(false);
             // Modes other than 0 fill the form later through onShowInfoSuccess.
             mPresenter.showInfo();
         } else {
             tvRenzhengNext.setVisibility(View.GONE);
             tvRenzheng.setVisibility(View.VISIBLE);
             tvRenzheng.setText("认证中");
-            isEdit(false);
+            setEditable(false);
             mPresenter.showInfo();
         }
     }
@@ -125,8 +125,8 @@ public class RenZheng2Activity extends BaseMvpActivity<RenZheng2Presenter> imple
      * Only the name field's enabled state changes. The other inputs keep whatever the layout gives
      * them.
      */
-    private void isEdit(boolean is) {
-        if (is) {
+    private void setEditable(boolean editable) {
+        if (editable) {
             tvRenzhengName.setEnabled(true);
         } else {
             tvRenzhengName.setEnabled(false);
@@ -141,11 +141,11 @@ public class RenZheng2Activity extends BaseMvpActivity<RenZheng2Presenter> imple
         String name = tvRenzhengName.getText().toString().trim();
         String sex = tvRenzhengSex.getText().toString().trim();
         String age = tvRenzhengAge.getText().toString().trim();
-        String cade = tvRenzhengNumber.getText().toString().trim();
+        String idNumber = tvRenzhengNumber.getText().toString().trim();
         String city = tvRenzhengCity.getText().toString().trim();
-        String hos = tvRenzhengHospital.getText().toString().trim();
-        String kesh = tvRenzhengKeshi.getText().toString().trim();
-        String zhic = tvRenzhengZhicheng.getText().toString().trim();
+        String hospital = tvRenzhengHospital.getText().toString().trim();
+        String department = tvRenzhengKeshi.getText().toString().trim();
+        String title = tvRenzhengZhicheng.getText().toString().trim();
 
 
         if (TextUtils.isEmpty(name)) {
@@ -160,7 +160,7 @@ public class RenZheng2Activity extends BaseMvpActivity<RenZheng2Presenter> imple
             ToastUtils.showToast("年龄不能为空");
             return;
         }
-        if (TextUtils.isEmpty(cade)) {
+        if (TextUtils.isEmpty(idNumber)) {
             ToastUtils.showToast("身份证号不能为空");
             return;
         }
@@ -168,15 +168,15 @@ public class RenZheng2Activity extends BaseMvpActivity<RenZheng2Presenter> imple
             ToastUtils.showToast("城市不能为空");
             return;
         }
-        if (TextUtils.isEmpty(hos)) {
+        if (TextUtils.isEmpty(hospital)) {
             ToastUtils.showToast("医院不能为空");
             return;
         }
-        if (TextUtils.isEmpty(kesh)) {
+        if (TextUtils.isEmpty(department)) {
             ToastUtils.showToast("科室不能为空");
             return;
         }
-        if (TextUtils.isEmpty(zhic)) {
+        if (TextUtils.isEmpty(title)) {
             ToastUtils.showToast("职称不能为空");
             return;
         }
@@ -189,28 +189,28 @@ public class RenZheng2Activity extends BaseMvpActivity<RenZheng2Presenter> imple
                 SharedPreferencesUtils.getUserId(),
                 sex,
                 age,
-                cade,
+                idNumber,
                 city,
                 name,
-                zhic,
-                hos,
-                kesh);
+                title,
+                hospital,
+                department);
     }
 
     @Override
     public void onGetDepartmentListSuccess(List<DepartmentEntity> list) {
         // An empty list shows no dialog and leaves the department text as it was.
         if (list.size() > 0) {
-            String[] ss = new String[list.size()];
+            String[] departmentNames = new String[list.size()];
             for (int i = 0; i < list.size(); i++) {
-                ss[i] = list.get(i).getValue();
+                departmentNames[i] = list.get(i).getValue();
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this)
                     .setTitle("选择科室")
-                    .setSingleChoiceItems(ss, 0 // 默认选中第1个
+                    .setSingleChoiceItems(departmentNames, 0 // 默认选中第1个
                             , (dialog, which) -> {
-                                // which indexes ss, which follows the order of the list returned.
-                                tvRenzhengKeshi.setText(ss[which]);
+                                // which indexes departmentNames, which follows the order of the list returned.
+                                tvRenzhengKeshi.setText(departmentNames[which]);
                                 dialog.dismiss();
                             });
             AlertDialog alertDialog = builder.create();

@@ -52,7 +52,7 @@ public class SignatureActivity extends BaseMvpActivity {
      * true while an existing signature image is shown. OK then resubmits that image instead of
      * reading the canvas.
      */
-    private boolean isY = false;
+    private boolean useSavedSignature = false;
     private Bitmap bitmap;
 
     @Override
@@ -68,14 +68,14 @@ public class SignatureActivity extends BaseMvpActivity {
 
         // The saved image is shown, and reused, only when a non-empty path was passed in.
         if (imgPath != null&&!TextUtils.isEmpty(imgPath)&&!imgPath.equals("")) {
-            isY=true;
+            useSavedSignature=true;
             imageView.setVisibility(View.VISIBLE);
             // A new time-based signature gives Glide a fresh cache key on each open. A replaced
             // image at the same URL is therefore fetched again rather than taken from cache.
             Glide.with(this).load(imgPath).signature(new StringSignature(TimeUtils.getNowTime())).into(imageView);
 
         }else {
-            isY=false;
+            useSavedSignature=false;
             imageView.setVisibility(View.GONE);
         }
     }
@@ -87,17 +87,17 @@ public class SignatureActivity extends BaseMvpActivity {
     private String save() {
         //文件名
         String filePath = getFilesDir() + "signature/";
-        String Name = filePath + "signature.png";
+        String signaturePath = filePath + "signature.png";
         File file = new File(filePath);
         if (!file.exists()) {
             file.mkdir(); //建立签名存放目录
         }
         try {
-            signature.save(Name);
+            signature.save(signaturePath);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return Name;
+        return signaturePath;
     }
 
     @OnClick({R.id.tv_signature_clear, R.id.btn_back, R.id.btn_ok})
@@ -105,7 +105,7 @@ public class SignatureActivity extends BaseMvpActivity {
         switch (view.getId()) {
             case R.id.tv_signature_clear:
                 // Clearing also discards the existing image, so OK then requires a new drawing.
-                isY=false;
+                useSavedSignature=false;
                 signature.clear();
                 imageView.setVisibility(View.GONE);
                 break;
@@ -113,7 +113,7 @@ public class SignatureActivity extends BaseMvpActivity {
                 finish();
                 break;
             case R.id.btn_ok://上传数据
-                if (isY) {
+                if (useSavedSignature) {
                     // When the existing signature is kept, the literal "flag" is sent in place of
                     // base64 image data.
                     upImg("flag");
@@ -143,10 +143,10 @@ public class SignatureActivity extends BaseMvpActivity {
                                 // The result is cast to String; a result of any other type throws
                                 // here. A 200 response with an empty URL leaves the screen open
                                 // without a message.
-                                String simageUrl = (String) response.body().getResult();
-                                if (simageUrl != null && !TextUtils.isEmpty(simageUrl)) {
+                                String signImageUrl = (String) response.body().getResult();
+                                if (signImageUrl != null && !TextUtils.isEmpty(signImageUrl)) {
                                     Bundle bundle = new Bundle();
-                                    bundle.putString("bundle_DATA", simageUrl);
+                                    bundle.putString("bundle_DATA", signImageUrl);
                                     bundle.putString("bundle_orderid", orderId);
                                     startActivity(BigImgActivity.class, bundle);
                                     finish();

@@ -49,7 +49,7 @@ public class TiXianActivity extends BaseMvpActivity {
     EditText etTixianPrice;
     @BindView(R.id.tv_yue)
     TextView tvYue;
-    private int TYPE = 2;  // 1 微信  2 银行卡
+    private int withdrawType = 2;  // 1 微信  2 银行卡
     private boolean wxType = false;
     private boolean bankType = false;
     private double yue = 0.00;
@@ -128,11 +128,11 @@ public class TiXianActivity extends BaseMvpActivity {
                 finish();
                 break;
             case R.id.tv_bank:
-                TYPE = 2;
+                withdrawType = 2;
                 selectWay();
                 break;
             case R.id.tv_wx:
-                TYPE = 1;
+                withdrawType = 1;
                 selectWay();
                 break;
             case R.id.tv_bind_bank:
@@ -150,12 +150,12 @@ public class TiXianActivity extends BaseMvpActivity {
                 break;
             case R.id.btn_tixian:
                 String price = etTixianPrice.getText().toString().trim();
-                if (TYPE == 1) {
+                if (withdrawType == 1) {
                     if (wxType) {
                         ToastUtils.showToast("请绑定微信");
                         return;
                     }
-                } else if (TYPE == 2) {
+                } else if (withdrawType == 2) {
                     if (bankType) {
                         ToastUtils.showToast("请绑定银行卡");
                         return;
@@ -165,12 +165,12 @@ public class TiXianActivity extends BaseMvpActivity {
                     ToastUtils.showToast("请输入提现金额");
                     return;
                 }
-                double mon = Double.parseDouble(price);
-                if (mon > yue) {
+                double amount = Double.parseDouble(price);
+                if (amount > yue) {
                     ToastUtils.showToast("提现金额不能大于余额");
                     return;
                 }
-                if (mon == 0) {
+                if (amount == 0) {
                     ToastUtils.showToast("提现金额不能为0");
                     return;
                 }
@@ -182,7 +182,7 @@ public class TiXianActivity extends BaseMvpActivity {
     private void tixian() {
         String price = etTixianPrice.getText().toString().trim();
         showLoadingDialog();
-        QueryHelper.getInstance(this).transferMoney(SharedPreferencesUtils.getUserId(), TYPE + "", price).enqueue(new Callback<BaseResultEntity>() {
+        QueryHelper.getInstance(this).transferMoney(SharedPreferencesUtils.getUserId(), withdrawType + "", price).enqueue(new Callback<BaseResultEntity>() {
             @Override
             public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
                 if (response.body() != null) {
@@ -207,16 +207,16 @@ public class TiXianActivity extends BaseMvpActivity {
     }
 
     private void selectWay() {
-        Drawable drawable1 = getResources().getDrawable(R.mipmap.pitch1);
-        Drawable drawable2 = getResources().getDrawable(R.mipmap.pitch2);
-        drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-        drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
-        if (TYPE == 2) {
-            tvBank.setCompoundDrawables(drawable1, null, null, null);
-            tvWx.setCompoundDrawables(drawable2, null, null, null);
-        } else if (TYPE == 1) {
-            tvBank.setCompoundDrawables(drawable2, null, null, null);
-            tvWx.setCompoundDrawables(drawable1, null, null, null);
+        Drawable checkedIcon = getResources().getDrawable(R.mipmap.pitch1);
+        Drawable uncheckedIcon = getResources().getDrawable(R.mipmap.pitch2);
+        checkedIcon.setBounds(0, 0, checkedIcon.getMinimumWidth(), checkedIcon.getMinimumHeight());
+        uncheckedIcon.setBounds(0, 0, uncheckedIcon.getMinimumWidth(), uncheckedIcon.getMinimumHeight());
+        if (withdrawType == 2) {
+            tvBank.setCompoundDrawables(checkedIcon, null, null, null);
+            tvWx.setCompoundDrawables(uncheckedIcon, null, null, null);
+        } else if (withdrawType == 1) {
+            tvBank.setCompoundDrawables(uncheckedIcon, null, null, null);
+            tvWx.setCompoundDrawables(checkedIcon, null, null, null);
         }
     }
 

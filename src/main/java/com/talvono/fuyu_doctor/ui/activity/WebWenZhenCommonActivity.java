@@ -133,9 +133,9 @@ public class WebWenZhenCommonActivity extends BaseMvpActivity {
     public class MyWebViewClient extends WebViewClient {
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
             LogUtils.e("html加载中……");
-            super.onPageStarted(webView, s, bitmap);
+            super.onPageStarted(webView, url, favicon);
         }
 
         @Override
@@ -199,8 +199,8 @@ public class WebWenZhenCommonActivity extends BaseMvpActivity {
         }
 
         @Override
-        public void onReceivedError(WebView webView, int i, String s2, String s3) {
-            super.onReceivedError(webView, i, s2, s3);
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(webView, errorCode, description, failingUrl);
         }
 
     }
