@@ -112,14 +112,14 @@ public class NetContants {
     public static final String H5_ADD_PRESCRIPTION = "https://static.doctorapp.example/talvono-chufang/AddPrescription.html";
     public static final String H5_PRESCRIPTION_DETAILS = "https://static.doctorapp.example/talvono-chufang/PrescriptionDetails.html";
     // H5 频道
-    public static final String H5_1 = BASEH5_URL+"talvonoHtml/about_us.html";
-    public static final String H5_2 = BASEH5_URL+"talvonoHtml/order_protocol.html";
-    public static final String H5_3 = BASEH5_URL+"agreement/doctor-service.html";
-    public static final String H5_4 = BASEH5_URL+"talvonoHtml/service_desc.html";
-    public static final String H5_5 = BASEH5_URL+"agreement/doctor-private.html";
+    public static final String H5_ABOUT_US = BASEH5_URL+"talvonoHtml/about_us.html";
+    public static final String H5_ORDER_PROTOCOL = BASEH5_URL+"talvonoHtml/order_protocol.html";
+    public static final String H5_USER_AGREEMENT = BASEH5_URL+"agreement/doctor-service.html";
+    public static final String H5_PLATFORM_INTRO = BASEH5_URL+"talvonoHtml/service_desc.html";
+    public static final String H5_PRIVACY_POLICY = BASEH5_URL+"agreement/doctor-private.html";
     //    -------------------------------普通web请求--------------------------
 
-    public static final String GET_COMPUTER_PATH = "/temporary/getSecondIdea";
+    public static final String GET_SECOND_IDEA_PATH = "/temporary/getSecondIdea";
     public static final String GET_CASE_BOOK_PATH = "/temporary/getCaseBook";
     //    ----------------------------订单模块-------------------------------
     // 进行中
@@ -144,7 +144,7 @@ public class NetContants {
     //     病案集获取聊天信息列表
     public static final String IM_GET_LAST_MESSAGE = "/caseBook/getChatInfoList";
     //    病案集添加处方信息
-    public static final String ADD_PRESCRIPTION2 = "/caseBook/addPrescription";
+    public static final String ADD_CASEBOOK_PRESCRIPTION = "/caseBook/addPrescription";
     //    病案集编辑网络
     public static final String EDIT_WEBTHREAPY = "/caseBook/editWebThreapy";
     //    病案集查看网络
@@ -198,10 +198,7 @@ public class NetContants {
     public static final String ADD_PRESCRIPTION = "/prescription/addPrescription";
     //    处方列表
     public static final String GET_PRESCRIPTIONLIST = "/prescription/getPrescriptionList";
-    /**
-     * The path signs and submits in one call, which the name UP_SEAL does not show.
-     */
-    public static final String UP_SEAL = "/prescription/addSignAndSubmit";
+    public static final String ADD_SIGN_AND_SUBMIT = "/prescription/addSignAndSubmit";
 
 
 
@@ -235,10 +232,6 @@ public class NetContants {
     public static final String ARTICLE_SHARE = "/article/articleShare";
 
 
-    /**
-     * Several constants below differ from their paths. For example, GET_BYSECOND_DOCTOR_CHECK
-     * points at getByFirstDoctor/check, so look them up by path string.
-     */
     public static final String ADD_FIRST_DOCTOR_IDEA = "/order/addFirstDoctorIdea";
 
     //  医生首次登录状态请求报告接口
@@ -268,7 +261,7 @@ public class NetContants {
     public static final String GET_BANNER_LIST = "/common/getBannerList";
 
     // 检测会员状态接口
-    public static final String GET_BYSECOND_DOCTOR_CHECK = "/order/getByFirstDoctor/check";
+    public static final String GET_BYFIRST_DOCTOR_CHECK = "/order/getByFirstDoctor/check";
 
     //医生选单
 
@@ -297,7 +290,7 @@ public class NetContants {
      * This line and the next carry "/api" inside the path, as GET_TEXT_LIST does, so that prefix
      * must stay in the string.
      */
-    public static final String SEND_MSG2 = "/api/hx/file/message";
+    public static final String SEND_FILE_MSG = "/api/hx/file/message";
     public static final String SEND_TEXT_MSG = "/api/hx/message";
     //医生电子签章接口
     public static final String ADD_ESIGNSEAL = "/order/getLastimg";

@@ -127,7 +127,7 @@ public interface ApiService {
     //获取一审已审核
     @FormUrlEncoded
     @POST("/order/getByFirstDoctor/check")
-    Call<BaseListEntity<SelectOrderEntity>> getBySecondDoctor_check(@FieldMap Map<String, String> params);
+    Call<BaseListEntity<SelectOrderEntity>> getByFirstDoctor_check(@FieldMap Map<String, String> params);
 
     //获取二审完成订单
     @FormUrlEncoded
@@ -224,7 +224,7 @@ public interface ApiService {
     //添加处方
     @FormUrlEncoded
     @POST("/caseBook/addPrescription")
-    Call<BaseResultEntity> addPrescription2(@FieldMap Map<String, String> map);
+    Call<BaseResultEntity> addCaseBookPrescription(@FieldMap Map<String, String> map);
 
     //查询订单信息
     @FormUrlEncoded
@@ -387,7 +387,7 @@ public interface ApiService {
 
     //添加签名并提交处方
     @POST("/prescription/addSignAndSubmit")
-    Call<BaseResultEntity> upSeal(@Body RequestBody requestBody);
+    Call<BaseResultEntity> addSignAndSubmit(@Body RequestBody requestBody);
 
     //二审医生提交报告
     @FormUrlEncoded
@@ -533,13 +533,13 @@ public interface ApiService {
     //当前用户发送图片类型的消息
     @Multipart
     @POST("/api/hx/file/message")
-    Call<BaseResultEntity> send_msg2(
+    Call<BaseResultEntity> send_file_msg(
             @Part("sender") RequestBody sender,
             @Part("senderUserType") RequestBody senderUserType,
             @Part("viewType") RequestBody viewType,
             @Part("message") RequestBody message,
             @Part("type") RequestBody type,
-            @Part("sessionId") RequestBody sender1,
+            @Part("sessionId") RequestBody sessionId,
             @Part MultipartBody.Part file);
     //调用api接口发送消息
     @POST("/common/therapySendMsg")

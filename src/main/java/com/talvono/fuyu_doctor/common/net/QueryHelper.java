@@ -70,7 +70,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 
 public class QueryHelper extends QueryBase {
-    private static QueryHelper famousInfoModel = null;
+    private static QueryHelper instance = null;
     /**
      * Every request in this class goes through this one ApiService, which is built from the
      * RetrofitWrapper instance when the helper is created.
@@ -82,10 +82,10 @@ public class QueryHelper extends QueryBase {
      * same object.
      */
     public static QueryHelper getInstance(Context context) {
-        if (famousInfoModel == null) {
-            famousInfoModel = new QueryHelper();
+        if (instance == null) {
+            instance = new QueryHelper();
         }
-        return famousInfoModel;
+        return instance;
     }
 
     /**
@@ -147,10 +147,10 @@ public class QueryHelper extends QueryBase {
     }
 
     // 获取待审核的二次诊断的订单
-    public Call<BaseListEntity<SelectOrderEntity>> getBySecondDoctor_check(String doctorId) {
+    public Call<BaseListEntity<SelectOrderEntity>> getByFirstDoctor_check(String doctorId) {
         Map<String, String> params = new HashMap<>();
         params.put("doctorId", doctorId);
-        return apiService.getBySecondDoctor_check(params);
+        return apiService.getByFirstDoctor_check(params);
     }
 
     // 获取病例详情
@@ -191,11 +191,11 @@ public class QueryHelper extends QueryBase {
         return apiService.updateCaseBook(params);
     }
 
-    public Call<BaseListEntity<ImgEntity>> upLoadImg(MultipartBody.Part imgList) {
+    public Call<BaseListEntity<ImgEntity>> upLoadImg(MultipartBody.Part imgPart) {
         // The single part is wrapped in a one-element list, so both overloads use the same
         // uploadImg endpoint.
         List<MultipartBody.Part> list = new ArrayList<>();
-        list.add(imgList);
+        list.add(imgPart);
         return apiService.uploadImg(list);
     }
 
@@ -278,10 +278,9 @@ public class QueryHelper extends QueryBase {
     }
 
     // 获取文章列表
-    public Call<BaseListEntity<ArticleEntity>> getList_article(String type) {
+    public Call<BaseListEntity<ArticleEntity>> getList_article(String userId) {
         Map<String, String> params = new HashMap<>();
-        // The argument is sent under the key userId, whatever the caller names it.
-        params.put("userId", type);
+        params.put("userId", userId);
         return apiService.getList_article(params);
     }
 
@@ -390,10 +389,9 @@ public class QueryHelper extends QueryBase {
     }
 
     // 获取设置信息
-    public Call<BaseResultEntity<SettingEntity>> getSetting(String type) {
+    public Call<BaseResultEntity<SettingEntity>> getSetting(String doctorId) {
         Map<String, String> params = new HashMap<>();
-        // The argument is sent as doctorId.
-        params.put("doctorId", type);
+        params.put("doctorId", doctorId);
         return apiService.getSetting(params);
     }
 
@@ -610,18 +608,17 @@ public class QueryHelper extends QueryBase {
         return apiService.updSpecilaDemand(params);
     }
 
-    public Call<BaseListEntity<ClinicalTrialsResp>> getClinicalTrialsHouse(String tag, String doctorId) {
+    public Call<BaseListEntity<ClinicalTrialsResp>> getClinicalTrialsHouse(String testStatus, String doctorId) {
         Map<String, String> params = new HashMap<>();
-        params.put("testStatus", tag);
+        params.put("testStatus", testStatus);
         params.put("doctorId", doctorId);
         return apiService.getClinicalTrialsHouse(params);
     }
 
-    public Call<BaseListEntity<ClinicalTrialsResp>> getClinicalTrialsHouseInfo(String tag, String date) {
+    public Call<BaseListEntity<ClinicalTrialsResp>> getClinicalTrialsHouseInfo(String testStatus, String testName) {
         Map<String, String> params = new HashMap<>();
-        params.put("testStatus", tag);
-        // date is sent as testName, and tag as testStatus.
-        params.put("testName", date);
+        params.put("testStatus", testStatus);
+        params.put("testName", testName);
         return apiService.getClinicalTrialsHouseInfo(params);
     }
 
@@ -632,13 +629,13 @@ public class QueryHelper extends QueryBase {
         return apiService.addClinicalTrialsList(params);
     }
 
-    public Call<BaseResultEntity> addClinicalTrials(int page, int ztStatus, String doctorId, List<ClinicalTrialsResp> params1) {
+    public Call<BaseResultEntity> addClinicalTrials(int page, int ztStatus, String doctorId, List<ClinicalTrialsResp> trials) {
         // Builds a JSON body whose value field holds the trial list as a JSON string, not as a
         // nested array. For two trials the body looks like
         // {"doctorId":"7","page":1,"value":"[{...},{...}]"}, so the receiver has to parse value a
         // second time. page goes out as a JSON number.
         JSONArray dataArray = new JSONArray();
-        for (ClinicalTrialsResp response : params1) {
+        for (ClinicalTrialsResp response : trials) {
             JSONObject model = new JSONObject();
             try {
                 model.put("doctorId", doctorId);
@@ -732,10 +729,9 @@ public class QueryHelper extends QueryBase {
         return apiService.getClinicalSituation(params);
     }
 
-    public Call<BaseListEntity<PaperResp>> getPaperHouse(String testName) {
+    public Call<BaseListEntity<PaperResp>> getPaperHouse(String doctorId) {
         Map<String, String> params = new HashMap<>();
-        // testName is sent as doctorId.
-        params.put("doctorId", testName);
+        params.put("doctorId", doctorId);
         return apiService.getPaperHouse(params);
     }
 
@@ -770,56 +766,50 @@ public class QueryHelper extends QueryBase {
         return apiService.addDoctorPaperInfo(requestBody);
     }
 
-    public Call<BaseResultEntity> addDoctorPaperList(String itemId, String docId) {
+    public Call<BaseResultEntity> addDoctorPaperList(String doctorId, String paperId) {
         Map<String, String> params = new HashMap<>();
-        params.put("doctorId", itemId);
-        params.put("paperId", docId);
+        params.put("doctorId", doctorId);
+        params.put("paperId", paperId);
         return apiService.addDoctorPaperList(params);
     }
 
     // 提交优势
-    public Call<BaseResultEntity> updAdvantage(String doctorId, String which, String url) {
+    public Call<BaseResultEntity> updAdvantage(String doctorId, String which, String position) {
         Map<String, String> params = new HashMap<>();
         params.put("doctorId", doctorId);
         params.put("which", which);
-        // url is sent as position, and which is passed through unchanged.
-        params.put("position", url);
+        params.put("position", position);
         return apiService.updAdvantage(params);
     }
 
     // 提交职业亮点
-    public Call<BaseResultEntity> updPersonalBrand(String doctorId, String url) {
+    public Call<BaseResultEntity> updPersonalBrand(String doctorId, String personalBrand) {
         Map<String, String> params = new HashMap<>();
         params.put("doctorId", doctorId);
-        // url is sent as personalBrand.
-        params.put("personalBrand", url);
+        params.put("personalBrand", personalBrand);
         return apiService.updPersonalBrand(params);
     }
 
     // 获取医生个人论文列表
-    public Call<BaseResultEntity> getDoctorPaper(String url) {
+    public Call<BaseResultEntity> getDoctorPaper(String doctorId) {
         Map<String, String> params = new HashMap<>();
-        // The argument is sent as doctorId.
-        params.put("doctorId", url);
+        params.put("doctorId", doctorId);
         return apiService.getDoctorPaper(params);
     }
 
     // 获取医生临床试验列表
-    public Call<BaseResultEntity> getClinicalTrialsList(String item) {
+    public Call<BaseResultEntity> getClinicalTrialsList(String doctorId) {
         Map<String, String> params = new HashMap<>();
-        // The argument is sent as doctorId.
-        params.put("doctorId", item);
+        params.put("doctorId", doctorId);
         return apiService.getClinicalTrialsList(params);
     }
 
     // E签宝
-    public Call<BaseResultEntity> add_esignseal(String signId, String type1, String defaultSeal) {
+    public Call<BaseResultEntity> add_esignseal(String seal, String doctorId, String orderId) {
         Map<String, String> params = new HashMap<>();
-        // The arguments map to different keys. signId is sent as seal, type1 as doctorId, and
-        // defaultSeal as orderId, so callers must pass them in that order.
-        params.put("seal", signId);
-        params.put("doctorId", type1);
-        params.put("orderId", defaultSeal);
+        params.put("seal", seal);
+        params.put("doctorId", doctorId);
+        params.put("orderId", orderId);
         // Gson serializes the map and, by default, leaves out entries whose value is null. A null
         // argument therefore removes that key from the body. Key order follows the HashMap and is
         // not fixed.
@@ -872,12 +862,11 @@ public class QueryHelper extends QueryBase {
     }
 
     // 创建群
-    public Call<BaseResultEntity> createGroup(String username, String friendname, String type) {
+    public Call<BaseResultEntity> createGroup(String groupName, String groupOwner, String groupMember) {
         Map<String, String> params = new HashMap<>();
-        // username becomes groupName, friendname becomes groupOwner, and type becomes groupMember.
-        params.put("groupName", username);
-        params.put("groupOwner", friendname);
-        params.put("groupMember", type);
+        params.put("groupName", groupName);
+        params.put("groupOwner", groupOwner);
+        params.put("groupMember", groupMember);
         return apiService.createGroup(params);
     }
 
@@ -890,19 +879,17 @@ public class QueryHelper extends QueryBase {
     }
 
     // 医生登录查看报告
-    public Call<BaseResultEntity> doctorLoginReport(String loginCode, String docorId) {
+    public Call<BaseResultEntity> doctorLoginReport(String loginCode, String orderId) {
         Map<String, String> params = new HashMap<>();
         params.put("loginCode", loginCode);
-        // docorId is sent as orderId.
-        params.put("orderId", docorId);
+        params.put("orderId", orderId);
         return apiService.doctorLoginReport(params);
     }
 
     // 获取群成员
-    public Call<BaseListEntity<HuanXinUserEntity>> getImGroupMember(String type) {
+    public Call<BaseListEntity<HuanXinUserEntity>> getImGroupMember(String groupId) {
         Map<String, String> params = new HashMap<>();
-        // type is sent as groupId.
-        params.put("groupId", type);
+        params.put("groupId", groupId);
         return apiService.getImGroupMember(params);
     }
 
@@ -921,7 +908,7 @@ public class QueryHelper extends QueryBase {
     }
 
     // 添加签名
-    public Call<BaseResultEntity> upSeal(String prescriptionId, String sign, String therapyId, String diseaseName, String diseaseCode, String reviewStatus) {
+    public Call<BaseResultEntity> addSignAndSubmit(String prescriptionId, String sign, String therapyId, String diseaseName, String diseaseCode, String reviewStatus) {
         Map<String, String> params = new HashMap<>();
         params.put("prescriptionId", prescriptionId);
         params.put("sign", sign);
@@ -934,14 +921,13 @@ public class QueryHelper extends QueryBase {
         Gson gson = new Gson();
         String json = gson.toJson(params);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-        return apiService.upSeal(requestBody);
+        return apiService.addSignAndSubmit(requestBody);
     }
 
     // dicom
-    public Call<BaseListEntity<DicomEntity>> getDicom(String type) {
+    public Call<BaseListEntity<DicomEntity>> getDicom(String caseBookId) {
         Map<String, String> params = new HashMap<>();
-        // type is sent as caseBookId.
-        params.put("caseBookId", type);
+        params.put("caseBookId", caseBookId);
         return apiService.getDicom(params);
     }
 
@@ -976,10 +962,10 @@ public class QueryHelper extends QueryBase {
     }
 
     // 获取单条在线问诊
-    public Call<BaseResultEntity<WebTherapyRespEntity>> getOneWebTherapy(String doctorId) {
+    public Call<BaseResultEntity<WebTherapyRespEntity>> getOneWebTherapy(String therapyId) {
         Map<String, String> params = new HashMap<>();
-        // The doctorId argument is sent as id, so it identifies the consultation record.
-        params.put("id", doctorId);
+        // therapyId is sent as id, so it identifies the consultation record.
+        params.put("id", therapyId);
         return apiService.getOneWebTherapy(params);
     }
 
@@ -994,13 +980,13 @@ public class QueryHelper extends QueryBase {
     }
 
     // 发送问诊消息
-    public Call<BaseResultEntity> therapySendMsg(String itemId, String html) {
+    public Call<BaseResultEntity> therapySendMsg(String therapyId, String html) {
         Map<String, String> params = new HashMap<>();
-        params.put("therapyId", itemId);
+        params.put("therapyId", therapyId);
         // msgFrom is always "doctor" for messages sent through this method.
         params.put("msgFrom", "doctor");
         params.put("msg", html);
-        // The body is built by Gson from the map, so a null html or itemId drops that key.
+        // The body is built by Gson from the map, so a null html or therapyId drops that key.
         Gson gson = new Gson();
         String json = gson.toJson(params);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
@@ -1009,51 +995,45 @@ public class QueryHelper extends QueryBase {
     }
 
     // 在线问诊信息编辑
-    public Call<BaseResultEntity> editWebThreapy(String therapyId, String doctorId, String tag
-            , String type, String doctorIdea, String checkTime) {
+    public Call<BaseResultEntity> editWebThreapy(String therapyId, String doctorId, String diseaseName
+            , String complaintContent, String presentIllness, String pastHistory) {
         Map<String, String> params = new HashMap<>();
-        // The keys differ from the parameter names: tag goes to diseaseName, type to
-        // complaintContent, doctorIdea to presentIllness, and checkTime to pastHistory.
         params.put("id", therapyId);
         params.put("doctorId", doctorId);
-        params.put("diseaseName", tag);
-        params.put("complaintContent", type);
-        params.put("presentIllness", doctorIdea);
-        params.put("pastHistory", checkTime);
+        params.put("diseaseName", diseaseName);
+        params.put("complaintContent", complaintContent);
+        params.put("presentIllness", presentIllness);
+        params.put("pastHistory", pastHistory);
         return apiService.editWebThreapy(params);
     }
 
     // 生成处方单---处方列表
-    public Call<BaseResultEntity> addPrescription2(String itemId) {
+    public Call<BaseResultEntity> addCaseBookPrescription(String itemId) {
         Map<String, String> params = new HashMap<>();
         params.put("id", itemId);
-        return apiService.addPrescription2(params);
+        return apiService.addCaseBookPrescription(params);
     }
 
     // 生成处方单---处方详情
-    public Call<BaseResultEntity> addPrescriptionDrug(String itemId, String item, String itemag, String count
-            , String shuxin, String dose, String money, String gui, String containdication
-            , String yibaoType, String qianyiType, String junAllergy, String other, String daof, String daofUse) {
-        // The parameters map by position to the keys below, not by name. For example, shuxin is
-        // sent as medicineFreq, dose as medicineFreqName, money as totalCharge, gui as
-        // specification, yibaoType as diseasesType, qianyiType as mobilityFlag, junAllergy as
-        // longMedicalFlag, daof as gross, and daofUse as grossUnit.
+    public Call<BaseResultEntity> addPrescriptionDrug(String prescriptionId, String drugName, String drugForm, String useNum
+            , String medicineFreq, String medicineFreqName, String totalCharge, String specification, String antiComments
+            , String diseasesType, String mobilityFlag, String longMedicalFlag, String info, String gross, String grossUnit) {
         Map<String, String> params = new HashMap<>();
-        params.put("prescriptionId", itemId);
-        params.put("drugName", item);
-        params.put("drugForm", itemag);
-        params.put("useNum", count);
-        params.put("medicineFreq", shuxin);
-        params.put("medicineFreqName", dose);
-        params.put("totalCharge", money);
-        params.put("specification", gui);
-        params.put("antiComments", containdication);
-        params.put("diseasesType", yibaoType);
-        params.put("mobilityFlag", qianyiType);
-        params.put("longMedicalFlag", junAllergy);
-        params.put("info", other);
-        params.put("gross", daof);
-        params.put("grossUnit", daofUse);
+        params.put("prescriptionId", prescriptionId);
+        params.put("drugName", drugName);
+        params.put("drugForm", drugForm);
+        params.put("useNum", useNum);
+        params.put("medicineFreq", medicineFreq);
+        params.put("medicineFreqName", medicineFreqName);
+        params.put("totalCharge", totalCharge);
+        params.put("specification", specification);
+        params.put("antiComments", antiComments);
+        params.put("diseasesType", diseasesType);
+        params.put("mobilityFlag", mobilityFlag);
+        params.put("longMedicalFlag", longMedicalFlag);
+        params.put("info", info);
+        params.put("gross", gross);
+        params.put("grossUnit", grossUnit);
         return apiService.addPrescriptionDrug(params);
     }
 
@@ -1062,17 +1042,16 @@ public class QueryHelper extends QueryBase {
         return apiService.getMsgList(sessionId);
     }
 
-    public Call<BaseResultEntity> sendtextmsg(String sender, String viewType, String message, String sessionType, String msg, String sessionId) {
-        // senderUserType is fixed to "doctor". sessionType is sent as htmlPath and msg as type, so
-        // the argument position matters, not the parameter name.
+    public Call<BaseResultEntity> sendtextmsg(String sender, String viewType, String message, String htmlPath, String type, String sessionId) {
+        // senderUserType is fixed to "doctor".
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("sender", sender);
             jsonObject.put("senderUserType", "doctor");
             jsonObject.put("viewType", viewType);
             jsonObject.put("message", message);
-            jsonObject.put("htmlPath", sessionType);
-            jsonObject.put("type", msg);
+            jsonObject.put("htmlPath", htmlPath);
+            jsonObject.put("type", type);
             jsonObject.put("sessionId", sessionId);
         } catch (JSONException je) {
             je.printStackTrace();
@@ -1085,32 +1064,31 @@ public class QueryHelper extends QueryBase {
         return apiService.send_txt_msg(requestBody);
     }
 
-    public Call<BaseResultEntity> send_msg2(String sender, String msgType, String content, String type, String senderId, File file) {
+    public Call<BaseResultEntity> send_file_msg(String sender, String viewType, String message, String type, String sessionId, File file) {
         MultipartBody.Part fileBody = null;
         if (file != null) {
             // This endpoint expects "image" and "voice", not the "img"/"sound" values used by
             // send_msg. Passing the other pair sends the message without its file.
-            if (msgType.equals("image")) {
+            if (viewType.equals("image")) {
                 fileBody = genImageMultipart("file", file);
-            } else if (msgType.equals("voice")) {
+            } else if (viewType.equals("voice")) {
                 fileBody = genFileMultipart("file", file);
             }
         }
         // The second part is always "doctor" and is not taken from a parameter.
-        return apiService.send_msg2(genRequestBody(sender),
+        return apiService.send_file_msg(genRequestBody(sender),
                 genRequestBody("doctor"),
-                genRequestBody(msgType),
-                genRequestBody(content),
+                genRequestBody(viewType),
+                genRequestBody(message),
                 genRequestBody(type),
-                genRequestBody(senderId), fileBody);
+                genRequestBody(sessionId), fileBody);
     }
 
-    public Call<BaseListEntity<WenZhenItemEntity>> getTherapyList(String tag, String type, String page) {
-        // tag is sent as status, type as medClassCode, and page as doctorId.
+    public Call<BaseListEntity<WenZhenItemEntity>> getTherapyList(String status, String medClassCode, String doctorId) {
         Map<String, String> params = new HashMap<>();
-        params.put("status", tag);
-        params.put("medClassCode", type);
-        params.put("doctorId", page);
+        params.put("status", status);
+        params.put("medClassCode", medClassCode);
+        params.put("doctorId", doctorId);
         return apiService.getTherapyList(params);
     }
 
@@ -1130,18 +1108,16 @@ public class QueryHelper extends QueryBase {
         return apiService.getTherapyListByTime(params);
     }
 
-    public Call<BaseResultEntity> aliCheckFace(String urlID) {
+    public Call<BaseResultEntity> aliCheckFace(String doctorId) {
         Map<String, String> params = new HashMap<>();
-        // urlID is sent as doctorId.
-        params.put("doctorId", urlID);
+        params.put("doctorId", doctorId);
         return apiService.aliCheckFace(params);
     }
 
 
-    public Call<BaseResultEntity> getTherapyId(String therapyId) {
-        // therapyId is sent as sessionId.
+    public Call<BaseResultEntity> getTherapyId(String sessionId) {
         Map<String, String> params = new HashMap<>();
-        params.put("sessionId", therapyId);
+        params.put("sessionId", sessionId);
         return apiService.getTherapyId(params);
     }
 
@@ -1156,10 +1132,9 @@ public class QueryHelper extends QueryBase {
         return apiService.warn(params);
     }
 
-    public Call<BaseResultEntity> refud(String sessionId) {
-        // sessionId is sent as orderId.
+    public Call<BaseResultEntity> refud(String orderId) {
         Map<String, String> params = new HashMap<>();
-        params.put("orderId", sessionId);
+        params.put("orderId", orderId);
         return apiService.refud(params);
     }
 

@@ -154,7 +154,7 @@ public class ChuFangCommitActivity extends BaseMvpActivity {
             return;
         }
         creating = true;
-        QueryHelper.getInstance(this).addPrescription2(id)
+        QueryHelper.getInstance(this).addCaseBookPrescription(id)
                 .enqueue(new Callback<BaseResultEntity>() {
                     @Override
                     public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {

@@ -46,7 +46,7 @@ public class DelayedWebActivity extends BaseMvpActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(NetContants.H5_5);
+        webView.loadUrl(NetContants.H5_PRIVACY_POLICY);
     }
 
     @OnClick({R.id.tv_left, R.id.tv_disagree, R.id.tv_agree})

@@ -33,7 +33,7 @@ public class SignatureRecipeActivity extends BaseMvpActivity {
 
     /**
      * All five values come from the "bundle_activity" bundle. They stay null when it is absent and
-     * are still sent as-is to upSeal.
+     * are still sent as-is to addSignAndSubmit.
      */
     private String prescriptionId;
     private String therapyId;
@@ -81,7 +81,7 @@ public class SignatureRecipeActivity extends BaseMvpActivity {
 
     private void upImg(String base64) {
         showLoadingDialog();
-        QueryHelper.getInstance(this).upSeal(prescriptionId,base64,therapyId,diseaseName,diseaseCode,reviewStatus)
+        QueryHelper.getInstance(this).addSignAndSubmit(prescriptionId,base64,therapyId,diseaseName,diseaseCode,reviewStatus)
                 .enqueue(new Callback<BaseResultEntity>() {
                     @Override
                     public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {

@@ -19,7 +19,7 @@ import com.talvono.fuyu_doctor.ui.base.BasePresenter;
 import com.talvono.fuyu_doctor.utils.LogUtils;
 
 /**
- * H5 页面。"bundle_activity" 里的 bundle_type：1..5 打开 NetContants.H5_1..H5_5，
+ * H5 页面。"bundle_activity" 里的 bundle_type：1..5 打开 NetContants 中对应的五个 H5 页面，
  * 6 打开 bundle_DATA 中的地址。
  */
 public class WebActivity extends BaseMvpActivity {
@@ -51,23 +51,23 @@ public class WebActivity extends BaseMvpActivity {
         String title = "";
         switch (type) {
             case 1:
-                url = NetContants.H5_1;
+                url = NetContants.H5_ABOUT_US;
                 title = "关于我们";
                 break;
             case 2:
-                url = NetContants.H5_2;
+                url = NetContants.H5_ORDER_PROTOCOL;
                 title = "订单协议";
                 break;
             case 3:
-                url = NetContants.H5_3;
+                url = NetContants.H5_USER_AGREEMENT;
                 title = "用户协议";
                 break;
             case 4:
-                url = NetContants.H5_4;
+                url = NetContants.H5_PLATFORM_INTRO;
                 title = "平台介绍";
                 break;
             case 5:
-                url = NetContants.H5_5;
+                url = NetContants.H5_PRIVACY_POLICY;
                 title = "隐私政策";
                 break;
             case 6:

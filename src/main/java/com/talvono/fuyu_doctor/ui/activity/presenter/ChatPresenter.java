@@ -341,7 +341,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View, ChatContract
                     .subscribeOn(Schedulers.newThread())
                     .subscribe(file -> {
                         if (file != null && (file == null || file.exists())) {
-                            queryHelper.send_msg2(SharedPreferencesUtils.getUserPhone(), "image", "", "", sid, file)
+                            queryHelper.send_file_msg(SharedPreferencesUtils.getUserPhone(), "image", "", "", sid, file)
                                     .enqueue(new Callback<BaseResultEntity>() {
                                         @Override
                                         public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
@@ -381,7 +381,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View, ChatContract
                         // Only an existing regular file is uploaded. Otherwise nothing is sent and
                         // a toast says so.
                         if (file != null && file.exists() && file.isFile()) {
-                            queryHelper.send_msg2(SharedPreferencesUtils.getUserPhone(), "voice", "", "", sid, file)
+                            queryHelper.send_file_msg(SharedPreferencesUtils.getUserPhone(), "voice", "", "", sid, file)
                                     .enqueue(new Callback<BaseResultEntity>() {
                                         @Override
                                         public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
