@@ -82,8 +82,8 @@ public class InitializeService extends IntentService {
             stream = new ByteArrayOutputStream();
             printer = new PrintStream(stream);
             ex.printStackTrace(printer);
-            byte[] e = stream.toByteArray();
-            crash_message = new String(e);
+            byte[] bytes = stream.toByteArray();
+            crash_message = new String(bytes);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

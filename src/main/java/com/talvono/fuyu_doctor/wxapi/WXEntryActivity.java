@@ -10,6 +10,7 @@ import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.utils.LogUtils;
 import com.talvono.fuyu_doctor.utils.SharedPreferencesUtils;
 import com.talvono.fuyu_doctor.utils.ToastUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -36,8 +37,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      * Compared against resp.getType(): 1 is the login (SendAuth) response and 2 is the share
      * response.
      */
-    private static final int RETURN_MSG_TYPE_LOGIN = 1;
-    private static final int RETURN_MSG_TYPE_SHARE = 2;
+    private static final int RETURN_MSG_TYPE_LOGIN = ConstantsAPI.COMMAND_SENDAUTH;
+    private static final int RETURN_MSG_TYPE_SHARE = ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX;
 
     private IWXAPI api;
     private String accessToken = null;
@@ -67,9 +68,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     case RETURN_MSG_TYPE_LOGIN:
                         // This cast relies on type 1 being a SendAuth response. A response whose
                         // state is null never exchanges its code, and the activity stays open.
-                        SendAuth.Resp temp = (SendAuth.Resp) resp;
-                        String code = temp.code;
-                        if (temp.state != null) {
+                        SendAuth.Resp authResp = (SendAuth.Resp) resp;
+                        String code = authResp.code;
+                        if (authResp.state != null) {
                             getOpenId(code);
                         }
                         break;
@@ -146,7 +147,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      * Fetches the profile. headimgurl, nickname and openId must all be non-empty; any empty one
      * shows a failure toast and finishes.
      */
-    private void getInfo2(final String openId, String accessToken2) {
+    private void getWxUserInfo(final String openId, String accessToken2) {
         String infoUrl = "https://api.weixin.qq.com/sns/userinfo?access_token="
                 + accessToken2 + "&openid=" + openId;
         OkHttpClient okHttpClient = new OkHttpClient();

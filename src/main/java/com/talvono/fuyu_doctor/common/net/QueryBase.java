@@ -19,14 +19,12 @@ import okhttp3.RequestBody;
  */
 public class QueryBase {
     public synchronized RequestBody genRequestBody(String value) {
-        RequestBody body;
         // Null or empty text becomes an empty text/plain part, so the field is still sent instead
         // of being left out.
         if(TextUtils.isEmpty(value)){
             value="";
         }
-        body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
 
@@ -68,7 +66,7 @@ public class QueryBase {
     }
 
 
-    protected synchronized List<MultipartBody.Part> genImageMultipart1(List<Bitmap> bitmaps) {
+    protected synchronized List<MultipartBody.Part> genImageMultiparts(List<Bitmap> bitmaps) {
         // A null or empty input gives an empty list, never null.
         if (bitmaps == null || bitmaps.size() == 0) return new ArrayList<>();
         List<MultipartBody.Part> mList = new ArrayList<>();

@@ -67,22 +67,22 @@ public class JpushCustomReceiver extends BroadcastReceiver {
                 // With no current activity tracked, the app is taken as not running and the splash
                 // screen starts; otherwise MainActivity is opened. Both get the full push bundle.
                 if (AppManager.getInstance().currentActivity() == null) {
-                    Intent intent2 = new Intent(context, SplashActivity.class);
-                    intent2.putExtras(bundle);
+                    Intent splashIntent = new Intent(context, SplashActivity.class);
+                    splashIntent.putExtras(bundle);
                     // NEW_TASK is needed to start an activity from a receiver context. CLEAR_TOP
                     // removes activities above an existing instance.
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                    splashIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent2.addCategory(Intent.CATEGORY_LAUNCHER);
-                    context.startActivity(intent2);
+                    splashIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                    context.startActivity(splashIntent);
                 } else {
                     Log.d(TAG, "[MyReceiver] 这里打开首页面");
-                    Intent intent2 = new Intent(context, MainActivity.class);
-                    intent2.putExtras(bundle);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                    Intent mainIntent = new Intent(context, MainActivity.class);
+                    mainIntent.putExtras(bundle);
+                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent2.addCategory(Intent.CATEGORY_LAUNCHER);
-                    context.startActivity(intent2);
+                    mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                    context.startActivity(mainIntent);
                 }
             } catch (JSONException e) {
                 Log.d(TAG, "[MyReceiver]" + e.getMessage());

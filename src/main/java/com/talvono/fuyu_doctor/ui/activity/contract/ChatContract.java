@@ -21,16 +21,16 @@ public interface ChatContract {
 
         void onFinsh();
 
-        void onGetTherapyIdSuccess(int found);
+        void onGetTherapyIdSuccess(int therapyId);
 
         void onGetMsgContentListSuccess(List<sentenceEntity> result);
     }
 
     interface Model extends IModel {
 
-        void getChatListFirstTime(String mSessionId, Subscriber subscriber);
+        void getChatListFirstTime(String sessionId, Subscriber subscriber);
 
-        void initDetailInfoData(String mSessionId, Subscriber subscriber);
+        void initDetailInfoData(String sessionId, Subscriber subscriber);
 
         void warn(Map params, Subscriber subscriber);
 
