@@ -79,11 +79,11 @@ public class CommonRcvAdapter extends BaseQuickAdapter<SelectOrderEntity, BaseVi
 
         // PromptManager splits each label string into a list, giving one chip per entry. Decide
         // labels fill the first row, cure labels the second and medicine labels the third.
-        List<String> yuanyin2 = PromptManager.strToList(entity.getCureLabel());
-        List<String> yuanyin3 = PromptManager.strToList(entity.getMedicineLabel());
-        List<String> yuanyin1 = PromptManager.strToList(entity.getDecideLabel());
+        List<String> cureLabels = PromptManager.strToList(entity.getCureLabel());
+        List<String> medicineLabels = PromptManager.strToList(entity.getMedicineLabel());
+        List<String> decideLabels = PromptManager.strToList(entity.getDecideLabel());
 
-        for (String yy : yuanyin1) {
+        for (String label : decideLabels) {
             TextView textView = new TextView(context);
             textView.setTextSize(12);
             textView.setTextColor(Color.BLACK);
@@ -93,13 +93,13 @@ public class CommonRcvAdapter extends BaseQuickAdapter<SelectOrderEntity, BaseVi
             // shows its full text.
             textView.setMaxEms(6);
             textView.setEllipsize(TextUtils.TruncateAt.END);
-            textView.setText(yy);
-            tvClick(textView, yy);
+            textView.setText(label);
+            tvClick(textView, label);
 
             zhenduan.addView(textView);
         }
 
-        for (String yy : yuanyin2) {
+        for (String label : cureLabels) {
             TextView textView = new TextView(context);
             textView.setTextSize(12);
             textView.setTextColor(Color.BLACK);
@@ -108,13 +108,13 @@ public class CommonRcvAdapter extends BaseQuickAdapter<SelectOrderEntity, BaseVi
             textView.setMaxEms(6);
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setGravity(4);
-            textView.setText(yy);
-            tvClick(textView, yy);
+            textView.setText(label);
+            tvClick(textView, label);
 
             zhiliao.addView(textView);
         }
 
-        for (String yy : yuanyin3) {
+        for (String label : medicineLabels) {
             TextView textView = new TextView(context);
             textView.setTextSize(12);
             textView.setTextColor(Color.BLACK);
@@ -123,8 +123,8 @@ public class CommonRcvAdapter extends BaseQuickAdapter<SelectOrderEntity, BaseVi
             textView.setMaxEms(6);
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setGravity(4);
-            textView.setText(yy);
-            tvClick(textView, yy);
+            textView.setText(label);
+            tvClick(textView, label);
 
             huanzhezhuyu.addView(textView);
         }
@@ -144,7 +144,7 @@ public class CommonRcvAdapter extends BaseQuickAdapter<SelectOrderEntity, BaseVi
     }
 
     public interface onCommonRcvCallBack {
-        public void onClickBtn(int posit);
+        public void onClickBtn(int position);
     }
 
 

@@ -33,10 +33,10 @@ public class CommonRcvAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     private LayoutInflater inflater;
 
 
-    public CommonRcvAdapter2(Context context, CommonRcvAdapter2.onCommonRcvCallBack callBack, List<SelectOrderEntity> list2) {
+    public CommonRcvAdapter2(Context context, CommonRcvAdapter2.onCommonRcvCallBack callBack, List<SelectOrderEntity> list) {
         this.context = context;
         this.callBack = callBack;
-        this.list = list2;
+        this.list = list;
         inflater = LayoutInflater.from(context);
     }
 
@@ -49,12 +49,10 @@ public class CommonRcvAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
             case 0:
-                View view = inflater.inflate(R.layout.item_wenzhen1, parent, false);
-                viewHolder = new OneViewHolder(view);
+                viewHolder = new OneViewHolder(inflater.inflate(R.layout.item_wenzhen1, parent, false));
                 break;
             case 1:
-                View view2 = inflater.inflate(R.layout.item_common_rcv, parent, false);
-                viewHolder = new twoViewHolder(view2);
+                viewHolder = new twoViewHolder(inflater.inflate(R.layout.item_common_rcv, parent, false));
                 break;
         }
         return viewHolder;
@@ -136,10 +134,10 @@ public class CommonRcvAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 twoHolder.zhiliao.removeAllViews();
 
                 // Decide labels fill the first row and cure labels the second.
-                List<String> yuanyin2 = PromptManager.strToList(list.get(position).getCureLabel());
-                List<String> yuanyin1 = PromptManager.strToList(list.get(position).getDecideLabel());
+                List<String> cureLabels = PromptManager.strToList(list.get(position).getCureLabel());
+                List<String> decideLabels = PromptManager.strToList(list.get(position).getDecideLabel());
 
-                for (String yy : yuanyin1) {
+                for (String label : decideLabels) {
                     TextView textView = new TextView(context);
                     textView.setTextSize(12);
                     textView.setTextColor(Color.BLACK);
@@ -147,13 +145,13 @@ public class CommonRcvAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     textView.setMaxLines(1);
                     textView.setMaxEms(6);
                     textView.setEllipsize(TextUtils.TruncateAt.END);
-                    textView.setText(yy);
-                    tvClick(textView, yy);
+                    textView.setText(label);
+                    tvClick(textView, label);
 
                     twoHolder.zhenduan.addView(textView);
                 }
 
-                for (String yy : yuanyin2) {
+                for (String label : cureLabels) {
                     TextView textView = new TextView(context);
                     textView.setTextSize(12);
                     textView.setTextColor(Color.BLACK);
@@ -162,8 +160,8 @@ public class CommonRcvAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     textView.setMaxEms(6);
                     textView.setEllipsize(TextUtils.TruncateAt.END);
                     textView.setGravity(4);
-                    textView.setText(yy);
-                    tvClick(textView, yy);
+                    textView.setText(label);
+                    tvClick(textView, label);
 
                     twoHolder.zhiliao.addView(textView);
                 }
@@ -245,7 +243,7 @@ public class CommonRcvAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
      * code 0, 1 or 2.
      */
     public interface onCommonRcvCallBack {
-        public void onClickBtn(int posit);
+        public void onClickBtn(int position);
 
         public void onItemClick(int position, int type);
     }

@@ -29,7 +29,7 @@ public class HomeDataRcvAdapter extends BaseQuickAdapter<HomeScheduleEntity, Bas
         helper.setTextColor(R.id.tv_day, context.getResources().getColor(R.color.color_666666));
         helper.setTextColor(R.id.tv_week, context.getResources().getColor(R.color.color_666666));
         // Alpha 0, so the background is fully transparent.
-        helper.setBackgroundColor(R.id.tv_day, Color.argb(0, 0, 0, 0));
+        helper.setBackgroundColor(R.id.tv_day, Color.TRANSPARENT);
         // Postion 1 marks the highlighted day: white day text on a blue shape, with a blue week
         // label.
         if (item.getPostion() == 1) {

@@ -14,19 +14,19 @@ import java.util.List;
 
 public class HomeImagePagerAdapter extends PagerAdapter {
 
-    private List<BannerEntity> entity;
+    private List<BannerEntity> bannerList;
     private Context context;
     private onBannerCallBack callBack;
 
-    public HomeImagePagerAdapter(Context context, List<BannerEntity> entity, onBannerCallBack callBack) {
+    public HomeImagePagerAdapter(Context context, List<BannerEntity> bannerList, onBannerCallBack callBack) {
         this.context = context;
-        this.entity = entity;
+        this.bannerList = bannerList;
         this.callBack = callBack;
     }
 
     @Override
     public int getCount() {
-        // Integer.MAX_VALUE pages lets the banner keep scrolling. Pages are mapped onto entity by
+        // Integer.MAX_VALUE pages lets the banner keep scrolling. Pages are mapped onto bannerList by
         // modulo below.
         return Integer.MAX_VALUE;
     }
@@ -42,12 +42,12 @@ public class HomeImagePagerAdapter extends PagerAdapter {
         iv.setScaleType(ImageView.ScaleType.FIT_XY);
         // With no banners, the view is returned without being added to the container or given a
         // click.
-        if (entity.size() < 1)
+        if (bannerList.size() < 1)
             return iv;
         // With 3 banners, position 7 gives 7 % 3 = 1, the second banner.
-        position %= entity.size();
+        position %= bannerList.size();
         // Final so the click listener captures this page's banner.
-        final BannerEntity bean = entity.get(position);
+        final BannerEntity bean = bannerList.get(position);
         Glide.with(context)
                 .load(bean.getImg())
                 .error(R.mipmap.img_bg2)

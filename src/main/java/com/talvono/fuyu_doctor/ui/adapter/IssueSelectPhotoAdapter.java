@@ -29,9 +29,9 @@ public class IssueSelectPhotoAdapter extends RecyclerView.Adapter<IssueSelectPho
     /**
      * images is a raw List; each element is read as a String URL.
      */
-    public IssueSelectPhotoAdapter(Context c, int maxCount, IssueSelectPhotoCallBack callBack, List images) {
+    public IssueSelectPhotoAdapter(Context context, int maxCount, IssueSelectPhotoCallBack callBack, List images) {
         this.list = images;
-        this.mContext = c;
+        this.mContext = context;
         this.maxCount = maxCount;
         this.mCallBack = callBack;
     }
@@ -101,8 +101,8 @@ public class IssueSelectPhotoAdapter extends RecyclerView.Adapter<IssueSelectPho
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            iv_photo = (ImageView) itemView.findViewById(R.id.tv_issue_photo);
-            tv_delete = (TextView) itemView.findViewById(R.id.tv_issue_delete);
+            iv_photo = itemView.findViewById(R.id.tv_issue_photo);
+            tv_delete = itemView.findViewById(R.id.tv_issue_delete);
         }
     }
 

@@ -22,13 +22,13 @@ public class MsgFragmentA4Adapter1 extends BaseQuickAdapter<ZhongLiuEntity, Base
     /**
      * A value of 1 hides the update button, and any other value shows it.
      */
-    private int TYPE = 0;
+    private int type = 0;
 
-    public MsgFragmentA4Adapter1(Context context,int TYPE, @Nullable List<ZhongLiuEntity> data, onMsgFragmentA4CallBack callBack) {
+    public MsgFragmentA4Adapter1(Context context,int type, @Nullable List<ZhongLiuEntity> data, onMsgFragmentA4CallBack callBack) {
         super(R.layout.item_msg_msga4, data);
         this.context = context;
         this.callBack = callBack;
-        this.TYPE=TYPE;
+        this.type=type;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class MsgFragmentA4Adapter1 extends BaseQuickAdapter<ZhongLiuEntity, Base
         helper.setText(R.id.tv_tv4, "门诊人数：" + item.getOutpatientNumber());
         helper.setText(R.id.tv_tv5, "手术台数：" + item.getOperationNumber());
         // Both branches set visibility, so a recycled row never keeps the other state.
-        if(TYPE==1){
+        if(type==1){
             helper.setVisible(R.id.tv_update,false);
         }else {
             helper.setVisible(R.id.tv_update, true);

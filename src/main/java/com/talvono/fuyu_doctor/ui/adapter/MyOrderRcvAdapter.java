@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Binds one order as a timeline of steps 3 to 7. A step shows as done only when the step before it
- * is done, and IS_NEXT carries that result from one step to the next.
+ * is done, and isNext carries that result from one step to the next.
  */
 public class MyOrderRcvAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHolder> {
     private Context context;
@@ -33,7 +33,7 @@ public class MyOrderRcvAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHol
      * Shared by all rows, but both branches of the first-review check set it, so no value leaks
      * from a previously bound row.
      */
-    private boolean IS_NEXT = false;
+    private boolean isNext = false;
 
     public interface onMyOrderCallBack {
         void goBingLi(String orderId);
@@ -123,7 +123,7 @@ public class MyOrderRcvAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHol
             helper.setTextColor(R.id.tv_order_next3, context.getResources().getColor(R.color.blue));
             helper.setImageResource(R.id.img_order_3, R.mipmap.ok);
             helper.setImageResource(R.id.img_line3, R.mipmap.wode_line1);
-            IS_NEXT = true;
+            isNext = true;
         } else {//一诊审核
             helper.setText(R.id.tv_order3_str1, "");
             helper.setText(R.id.tv_order3_str2, "");
@@ -152,32 +152,32 @@ public class MyOrderRcvAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHol
                     });
                 }
             }
-            IS_NEXT = false;
+            isNext = false;
         }
 
         // Once the order is at status 6 or 5, the last completed step shows the status text in
-        // place of the doctor name. Clearing IS_NEXT makes every later step render as pending. The
+        // place of the doctor name. Clearing isNext makes every later step render as pending. The
         // same pair of checks follows each step.
-        if (IS_NEXT && item.getOrderStatus() == 6) {
+        if (isNext && item.getOrderStatus() == 6) {
             helper.setText(R.id.tv_order3_str1, "订单异常");
-            IS_NEXT = false;
+            isNext = false;
         }
 
-        if (IS_NEXT && item.getOrderStatus() == 5) {
+        if (isNext && item.getOrderStatus() == 5) {
             helper.setText(R.id.tv_order3_str1, "待退款");
-            IS_NEXT = false;
+            isNext = false;
         }
 
 
         // Step 4 counts as done only if step 3 is done and a second-doctor select time exists.
         helper.setOnClickListener(R.id.tv_order_next4, null);
-        if (!IS_NEXT || TextUtils.isEmpty(item.getSecondDoctorSelectTime())) {//二诊选择
+        if (!isNext || TextUtils.isEmpty(item.getSecondDoctorSelectTime())) {//二诊选择
             helper.setText(R.id.tv_order4_str1, "");
             helper.setText(R.id.tv_order4_str2, "");
             helper.setTextColor(R.id.tv_order_next4, context.getResources().getColor(R.color.color_666666));
             helper.setImageResource(R.id.img_order_4, R.mipmap.ok2);
             helper.setImageResource(R.id.img_line4, R.mipmap.wode_line2);
-            if (IS_NEXT) {//判断二诊按钮
+            if (isNext) {//判断二诊按钮
                 // The action appears only at status 3, and only for a user listed among the second
                 // doctors.
                 if (item.getOrderStatus() == 3) {
@@ -195,7 +195,7 @@ public class MyOrderRcvAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHol
                     }
                 }
             }
-            IS_NEXT = false;
+            isNext = false;
         } else {
 
             helper.setText(R.id.tv_order4_str1, item.getSecondDoctorName());
@@ -203,29 +203,29 @@ public class MyOrderRcvAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHol
             helper.setTextColor(R.id.tv_order_next4, context.getResources().getColor(R.color.blue));
             helper.setImageResource(R.id.img_order_4, R.mipmap.ok);
             helper.setImageResource(R.id.img_line4, R.mipmap.wode_line1);
-            IS_NEXT = true;
+            isNext = true;
         }
 
-        if (IS_NEXT && item.getOrderStatus() == 6) {
+        if (isNext && item.getOrderStatus() == 6) {
             helper.setText(R.id.tv_order4_str1, "订单异常");
-            IS_NEXT = false;
+            isNext = false;
         }
 
-        if (IS_NEXT && item.getOrderStatus() == 5) {
+        if (isNext && item.getOrderStatus() == 5) {
             helper.setText(R.id.tv_order4_str1, "待退款");
-            IS_NEXT = false;
+            isNext = false;
         }
 
 
         // Step 5 follows the same rule: step 4 done and a report time set.
         helper.setOnClickListener(R.id.tv_order_next5, null);
-        if (!IS_NEXT || TextUtils.isEmpty(item.getSecondDoctorIdeaTime())) {//二诊出报告
+        if (!isNext || TextUtils.isEmpty(item.getSecondDoctorIdeaTime())) {//二诊出报告
             helper.setText(R.id.tv_order5_str1, "");
             helper.setText(R.id.tv_order5_str2, "");
             helper.setTextColor(R.id.tv_order_next5, context.getResources().getColor(R.color.color_666666));
             helper.setImageResource(R.id.img_order_5, R.mipmap.ok2);
             helper.setImageResource(R.id.img_line5, R.mipmap.wode_line2);
-            if (IS_NEXT) {//判断二诊出报告按钮
+            if (isNext) {//判断二诊出报告按钮
                 // Writing the first report is offered at status 4; type 0 marks it as a new
                 // report.
                 if (item.getOrderStatus() == 4) {
@@ -243,7 +243,7 @@ public class MyOrderRcvAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHol
                     }
                 }
             }
-            IS_NEXT = false;
+            isNext = false;
         } else {
 
             helper.setText(R.id.tv_order5_str1, item.getSecondDoctorName());
@@ -268,22 +268,22 @@ public class MyOrderRcvAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHol
                     }
                 });
             }
-            IS_NEXT = true;
+            isNext = true;
         }
 
-        if (IS_NEXT && item.getOrderStatus() == 6) {
+        if (isNext && item.getOrderStatus() == 6) {
             helper.setText(R.id.tv_order5_str1, "订单异常");
-            IS_NEXT = false;
+            isNext = false;
         }
 
-        if (IS_NEXT && item.getOrderStatus() == 5) {
+        if (isNext && item.getOrderStatus() == 5) {
             helper.setText(R.id.tv_order5_str1, "待退款");
-            IS_NEXT = false;
+            isNext = false;
         }
 
-        // The else branch leaves IS_NEXT unchanged, so an unread report still allows the later
+        // The else branch leaves isNext unchanged, so an unread report still allows the later
         // checks to run.
-        if (IS_NEXT && !TextUtils.isEmpty(item.getReportReadTime())) {//患者 查看报告
+        if (isNext && !TextUtils.isEmpty(item.getReportReadTime())) {//患者 查看报告
             helper.setText(R.id.tv_order6_str2, item.getReportReadTime());
             helper.setTextColor(R.id.tv_order_next6, context.getResources().getColor(R.color.blue));
             helper.setImageResource(R.id.img_order_6, R.mipmap.ok);
@@ -297,20 +297,20 @@ public class MyOrderRcvAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHol
             helper.setText(R.id.tv_order6_str1, "");
         }
 
-        if (IS_NEXT && item.getOrderStatus() == 6) {
+        if (isNext && item.getOrderStatus() == 6) {
             helper.setText(R.id.tv_order6_str1, "订单异常");
-            IS_NEXT = false;
+            isNext = false;
         }
 
-        if (IS_NEXT && item.getOrderStatus() == 5) {
+        if (isNext && item.getOrderStatus() == 5) {
             helper.setText(R.id.tv_order6_str1, "待退款");
-            IS_NEXT = false;
+            isNext = false;
         }
 
-        // Reaching here with IS_NEXT true means step 5 is done and the status is neither 6 nor 5.
+        // Reaching here with isNext true means step 5 is done and the status is neither 6 nor 5.
         // The first doctor can then open the report even before the patient reads it.
         helper.setOnClickListener(R.id.tv_order_next6, null);
-        if (IS_NEXT) {
+        if (isNext) {
             if (SharedPreferencesUtils.getUserId().equals(item.getFirstDoctorId() + "")) {//判断查看报告
                 helper.setOnClickListener(R.id.tv_order_next6, new View.OnClickListener() {
                     @Override
@@ -325,7 +325,7 @@ public class MyOrderRcvAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHol
 
         // The share step also needs a share time; payCost is shown as the amount, e.g. 200.0 via
         // string concatenation.
-        if (IS_NEXT && !TextUtils.isEmpty(item.getDevideMoneyTime())) {//判断分成
+        if (isNext && !TextUtils.isEmpty(item.getDevideMoneyTime())) {//判断分成
             helper.setText(R.id.tv_order7_str2, item.getDevideMoneyTime());
             helper.setTextColor(R.id.tv_order_next7, context.getResources().getColor(R.color.blue));
             helper.setImageResource(R.id.img_order_7, R.mipmap.ok);
@@ -337,14 +337,14 @@ public class MyOrderRcvAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHol
             helper.setText(R.id.tv_order7_str1, "");
         }
 
-        if (IS_NEXT && item.getOrderStatus() == 6) {
+        if (isNext && item.getOrderStatus() == 6) {
             helper.setText(R.id.tv_order7_str1, "订单异常");
-            IS_NEXT = false;
+            isNext = false;
         }
 
-        if (IS_NEXT && item.getOrderStatus() == 5) {
+        if (isNext && item.getOrderStatus() == 5) {
             helper.setText(R.id.tv_order7_str1, "待退款");
-            IS_NEXT = false;
+            isNext = false;
         }
 
 

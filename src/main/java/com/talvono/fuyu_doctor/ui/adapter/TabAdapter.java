@@ -38,8 +38,7 @@ public class TabAdapter extends RecyclerView.Adapter<TabAdapter.AdapterViewHolde
 
     @Override
     public AdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AdapterViewHolder holder = new AdapterViewHolder(View.inflate(parent.getContext(), R.layout.wide_item, null));
-        return holder;
+        return new AdapterViewHolder(View.inflate(parent.getContext(), R.layout.wide_item, null));
     }
 
     @Override
@@ -53,7 +52,7 @@ public class TabAdapter extends RecyclerView.Adapter<TabAdapter.AdapterViewHolde
         for (int i = 0; i < links.size(); i++) {
             TextView tv = holder.tab_tv[i];
             final String content = links.get(i).getContent();
-            final List links1 = links.get(i).getLinks();
+            final List imageLinks = links.get(i).getLinks();
             final String type = links.get(i).getType();
             tv.setText(content);
             tv.setOnClickListener(new View.OnClickListener() {
@@ -66,10 +65,10 @@ public class TabAdapter extends RecyclerView.Adapter<TabAdapter.AdapterViewHolde
                         LineDialog lineDialog = new LineDialog(context, links, times);
                         lineDialog.show();
                     } else {
-                        if (links1 == null || links1.size() == 0) {
+                        if (imageLinks == null || imageLinks.size() == 0) {
                             return;
                         }
-                        ImgDialog imgDialog = new ImgDialog(context, links1);
+                        ImgDialog imgDialog = new ImgDialog(context, imageLinks);
                         imgDialog.show();
                     }
 
@@ -98,9 +97,9 @@ public class TabAdapter extends RecyclerView.Adapter<TabAdapter.AdapterViewHolde
         public AdapterViewHolder(View itemView) {
             super(itemView);
 
-            textView = (TextView) itemView.findViewById(R.id.tv);
-            anScrView = (AnimateScrollView) itemView.findViewById(R.id.scrollView);
-            tab_root = (LinearLayout) itemView.findViewById(R.id.tab_root);
+            textView = itemView.findViewById(R.id.tv);
+            anScrView = itemView.findViewById(R.id.scrollView);
+            tab_root = itemView.findViewById(R.id.tab_root);
             anScrView.setTag(recyclerView);//设置所属的RecyclerView为自滚动布局的tag对象
 
             // Sized once when the holder is created, so every rebind reuses the same cells.
@@ -119,10 +118,9 @@ public class TabAdapter extends RecyclerView.Adapter<TabAdapter.AdapterViewHolde
     private void addRow(LinearLayout tab_root, TextView[] tab_tv, int size) {
         tab_root.removeAllViews();
         for (int i = 0; i < size; i++) {
-            View inflate = View.inflate(tab_root.getContext(), R.layout.wide_table, null);
-            TextView scrTV = (TextView) inflate.findViewById(R.id.wide_content);
-            tab_tv[i] = scrTV;
-            tab_root.addView(inflate);
+            View cell = View.inflate(tab_root.getContext(), R.layout.wide_table, null);
+            tab_tv[i] = cell.findViewById(R.id.wide_content);
+            tab_root.addView(cell);
         }
     }
 
