@@ -50,14 +50,14 @@ public class LineView extends View {
     }
 
     /**
-     * @param date   横轴标签
-     * @param object 每个标签对应的数值
+     * @param labels 横轴标签
+     * @param values 每个标签对应的数值
      */
-    public void setData(List<String> date, List<Float> object) {
-        labels.clear();
-        values.clear();
-        if (date != null) labels.addAll(date);
-        if (object != null) values.addAll(object);
+    public void setData(List<String> labels, List<Float> values) {
+        this.labels.clear();
+        this.values.clear();
+        if (labels != null) this.labels.addAll(labels);
+        if (values != null) this.values.addAll(values);
         invalidate();
     }
 

@@ -308,9 +308,9 @@ public class EasyRefreshLayout extends ViewGroup {
         }
 
         @Override
-        public void onPositionChange(float mPercent, float mChange, float mHeaderHeight, boolean isPullToRefresh, State state) {
-            if (isPullToRefresh && state == State.PULL) {
-                setText(mPercent >= 1 ? "释放立即刷新" : "下拉刷新");
+        public void onPositionChange(float percent, float offset, float headerHeight, boolean dragging, State state) {
+            if (dragging && state == State.PULL) {
+                setText(percent >= 1 ? "释放立即刷新" : "下拉刷新");
             }
         }
     }

@@ -8,6 +8,6 @@ public interface IRefreshHeader {
     void refreshing();
     void complete();
     void reset();
-    void onPositionChange(float mPercent, float mChange, float mHeaderHeight, boolean isPullToRefresh, State state);
+    void onPositionChange(float percent, float offset, float headerHeight, boolean dragging, State state);
 
 }

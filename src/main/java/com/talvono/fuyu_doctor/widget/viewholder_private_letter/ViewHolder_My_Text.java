@@ -23,10 +23,10 @@ public class ViewHolder_My_Text extends IViewHolderLetter {
 
     @Override
     public void initView(View convertView) {
-        civ_photo = (CircleImageView) convertView.findViewById(R.id.civ_photo);
-        tv_content = (TextView) convertView.findViewById(R.id.tv_content);
-        tv_time = (TextView) convertView.findViewById(R.id.tv_time);
-        tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+        civ_photo = convertView.findViewById(R.id.civ_photo);
+        tv_content = convertView.findViewById(R.id.tv_content);
+        tv_time = convertView.findViewById(R.id.tv_time);
+        tv_name = convertView.findViewById(R.id.tv_name);
     }
 
     @Override

@@ -63,8 +63,8 @@ public class ViewHolder_Other_Html extends IViewHolderLetter {
                     JSONObject object = new JSONObject(entity.getParams());
                     // get() throws JSONException when "message" is absent. That exception is
                     // caught and logged.
-                    String html = (String) object.get("message");
-                    tvContent.setText(html);
+                    String message = (String) object.get("message");
+                    tvContent.setText(message);
                     tvContent.setVisibility(View.VISIBLE);
                 } catch (JSONException e) {
                     e.printStackTrace();

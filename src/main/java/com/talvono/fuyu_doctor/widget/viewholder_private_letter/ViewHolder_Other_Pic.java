@@ -32,10 +32,10 @@ public class ViewHolder_Other_Pic extends IViewHolderLetter {
 
     @Override
     public void initView(View convertView) {
-        tv_time = (TextView) convertView.findViewById(R.id.tv_time);
-        civ_photo = (CircleImageView) convertView.findViewById(R.id.civ_photo);
-        chativ_pic = (ChatImageView) convertView.findViewById(R.id.chativ_pic);
-        tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+        tv_time = convertView.findViewById(R.id.tv_time);
+        civ_photo = convertView.findViewById(R.id.civ_photo);
+        chativ_pic = convertView.findViewById(R.id.chativ_pic);
+        tv_name = convertView.findViewById(R.id.tv_name);
     }
 
     @Override

@@ -29,11 +29,11 @@ public class ViewHolder_Other_Voice extends IViewHolderLetter {
 
     @Override
     public void initView(View convertView) {
-        tv_time = (TextView) convertView.findViewById(R.id.tv_time);
-        civ_photo = (CircleImageView) convertView.findViewById(R.id.civ_photo);
-        tv_voice = (TextView) convertView.findViewById(R.id.tv_voice);
-        tv_length = (TextView) convertView.findViewById(R.id.tv_length);
-        tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+        tv_time = convertView.findViewById(R.id.tv_time);
+        civ_photo = convertView.findViewById(R.id.civ_photo);
+        tv_voice = convertView.findViewById(R.id.tv_voice);
+        tv_length = convertView.findViewById(R.id.tv_length);
+        tv_name = convertView.findViewById(R.id.tv_name);
     }
 
     public void setOnClickVoiceListener(MessageQueueAdapter.ClickVoiceListener clickVoiceListener) {

@@ -28,17 +28,17 @@ public class LineScaleIndicator extends BaseIndicatorController {
         // 95.
         float lineWidth = getWidth()/11;
 
-        float mHeight = getHeight()/2;
+        float centerY = getHeight()/2;
 
         // i runs 0, 2, 4, 6, 8, so i/2 picks entries 0 to 4 of scaleYFloats. The array must keep
         // five entries.
         for (int i = 0; i < 10-1; i = i + 2) {
             canvas.save();
             float x =lineWidth*(i+2)-lineWidth/2;
-            canvas.translate(x, mHeight);
+            canvas.translate(x, centerY);
             canvas.scale(SCALE, scaleYFloats[i/2]);
             // The half-height is getHeight()/2.5, so at scale 1 a bar covers 80% of the view
-            // height, centred on mHeight.
+            // height, centred on centerY.
             RectF rectF = new RectF(-lineWidth / 2,-getHeight()/2.5f,lineWidth / 2, getHeight()/2.5f);
 
             canvas.drawRoundRect(rectF, 5, 5, paint);
@@ -55,11 +55,11 @@ public class LineScaleIndicator extends BaseIndicatorController {
 
         for (int i=0;i<5;i++){
             final int index = i;
-            // Each bar shrinks to 40% height and grows back over 1000 ms. A repeat count of -1
+            // Each bar shrinks to 40% height and grows back over 1000 ms. An INFINITE repeat count
             // makes it loop forever.
             ValueAnimator animator = ValueAnimator.ofFloat(SCALE, 0.4f, SCALE);
             animator.setDuration(1000);
-            animator.setRepeatCount(-1);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
             // The start delays grow by 100 ms per bar, so the bars pulse in a ripple from left to
             // right. The delay applies only before the first run, so the offset stays the same on
             // later repeats.
