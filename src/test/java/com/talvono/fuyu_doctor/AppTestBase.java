@@ -92,7 +92,7 @@ public abstract class AppTestBase {
 
     /** Saves a login as LoginPresenterOld does after a successful login. */
     protected static void loggedIn(int doctorId, String phone) {
-        PromptManager.saveRegisterInfo(doctorId, phone);
+        PromptManager.saveLoginInfo(doctorId, phone);
     }
 
     /** Opens a screen as the system would; it is destroyed after the test. */

@@ -168,7 +168,7 @@ public class ImageFactory {
     /**
      * 把图片顺时针转 angle 度；bitmap 为 null 时返回 null
      */
-    public static Bitmap rotaingImageView(int angle, Bitmap bitmap) {
+    public static Bitmap rotateBitmap(int angle, Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }

@@ -23,7 +23,7 @@ public class PhotoUtils {
     /**
      * 打开相册选一张图，结果回到 activity 的 onActivityResult（请求码 1，data.getData() 是图片 Uri）
      */
-    public static void getAlbumPhone(Activity activity) {
+    public static void openAlbum(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         try {

@@ -28,7 +28,7 @@ public class PromptManager {
     /**
      * 登录成功：保存登录状态、医生ID与手机号
      */
-    public static void saveRegisterInfo(int doctorId, String phone) {
+    public static void saveLoginInfo(int doctorId, String phone) {
         SharedPreferencesUtils.saveUserId(String.valueOf(doctorId));
         SharedPreferencesUtils.saveUserPhone(phone);
         SharedPreferencesUtils.saveLoginState(true);

@@ -13,11 +13,11 @@ public class WaterMarkUtil {
     public static boolean showWatermarkView(Activity activity) {
         // The content frame holds the activity's layout. The new view is added last, so it draws
         // above the existing content.
-        ViewGroup decorViewGroup = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
 
         View watermarkView = new View(activity);
         watermarkView.setBackgroundResource(R.mipmap.ic_launcher);
-        decorViewGroup.addView(watermarkView);
+        contentView.addView(watermarkView);
 
         return true;
     }

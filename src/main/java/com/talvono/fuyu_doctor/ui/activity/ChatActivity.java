@@ -372,7 +372,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
             }
         });
         //图片
-        ll_pic.setOnClickListener(v -> PhotoUtils.getAlbumPhone(ChatActivity.this));
+        ll_pic.setOnClickListener(v -> PhotoUtils.openAlbum(ChatActivity.this));
         //拍照
         ll_camera.setOnClickListener(v -> PhotoUtils.toPhotograph(ChatActivity.this, PHOTO_NAME));
         //常用语句

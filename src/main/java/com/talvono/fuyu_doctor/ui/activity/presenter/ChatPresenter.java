@@ -332,7 +332,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View, ChatContract
                         if (degree != 0) {
                             ToastUtils.showToastDebug("旋转了" + degree + "度");
                             // 判断是否有旋转角度，如果有需要纠正过来
-                            Bitmap newBitmap = ImageFactory.rotaingImageView(degree, BitmapFactory.decodeFile(s));
+                            Bitmap newBitmap = ImageFactory.rotateBitmap(degree, BitmapFactory.decodeFile(s));
                             ImageFactory.saveBitmapFile(newBitmap, s);
                         }
                         return file;

@@ -133,7 +133,7 @@ public class LoginPresenterOld extends BasePresenterOld {
                                 dialog.setLeftBtn("否");
                                 dialog.setRightBtn("是");
                             } else{
-                                PromptManager.saveRegisterInfo(id, "" + phone);
+                                PromptManager.saveLoginInfo(id, "" + phone);
                                 loginIm(phone);
                                 if(mLoginCallBack!=null){
                                     mLoginCallBack.toMainActivity();
@@ -167,7 +167,7 @@ public class LoginPresenterOld extends BasePresenterOld {
                 dismissLoadingDialog();
                 if (response.body() != null && response.body().getCode() == 200) {
                     if (response.body().getResult() != null && !TextUtils.isEmpty((String) response.body().getResult())) {
-                        PromptManager.saveRegisterInfo(id, "" + phone);
+                        PromptManager.saveLoginInfo(id, "" + phone);
                         loginIm(phone);
                         if(mLoginCallBack!=null){
                             mLoginCallBack.toMainActivity();
@@ -203,7 +203,7 @@ public class LoginPresenterOld extends BasePresenterOld {
             public void onFinish(RPResult auditResult, String code, String msg) {
                 if (auditResult == RPResult.AUDIT_PASS) {
                     ToastUtils.showToast("认证成功");
-                    PromptManager.saveRegisterInfo(uid, "" + LoginPresenterOld.this.phone);
+                    PromptManager.saveLoginInfo(uid, "" + LoginPresenterOld.this.phone);
                     loginIm(LoginPresenterOld.this.phone);
                     if(mLoginCallBack!=null){
                         mLoginCallBack.toMainActivity();
