@@ -54,14 +54,14 @@ public class SharedPreferencesUtils {
     /**
      * 是否还需要征求隐私同意（未同意前为 true）
      */
-    public static boolean isonsent() {
+    public static boolean needsConsent() {
         return !sp().getBoolean(CONSENT, false);
     }
 
     /**
      * 记录已同意隐私政策，之后不再询问
      */
-    public static void setNoConsent() {
+    public static void saveConsent() {
         sp().edit().putBoolean(CONSENT, true).apply();
     }
 

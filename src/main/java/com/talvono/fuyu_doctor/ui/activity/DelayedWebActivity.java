@@ -57,7 +57,7 @@ public class DelayedWebActivity extends BaseMvpActivity {
                 finish();
                 break;
             case R.id.tv_agree:
-                SharedPreferencesUtils.setNoConsent();
+                SharedPreferencesUtils.saveConsent();
                 setResult(RESULT_AGREE);
                 finish();
                 break;

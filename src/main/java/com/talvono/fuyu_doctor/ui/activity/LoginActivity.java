@@ -71,10 +71,10 @@ public class LoginActivity extends BaseMvpActivity implements LoginPresenterOld.
         if (!"".equals(userPhone)) {
             etLoginAccount.setText(userPhone);
         }
-        // While isonsent holds, the dialog appears on every open. Index 0 and 1 open WebActivity
-        // with bundle_type 3 and 5. Index 2 exits the app. Index 3 records setNoConsent so the
+        // While needsConsent holds, the dialog appears on every open. Index 0 and 1 open WebActivity
+        // with bundle_type 3 and 5. Index 2 exits the app. Index 3 records saveConsent so the
         // dialog stops appearing.
-        if (SharedPreferencesUtils.isonsent()) {
+        if (SharedPreferencesUtils.needsConsent()) {
             PrivateDialog privateDialog = new PrivateDialog(this, new PrivateDialog.ClickCallback() {
                 @Override
                 public void click(int index) {
@@ -94,7 +94,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginPresenterOld.
                             }
                         }).start();
                     }else if(index == 3){
-                        SharedPreferencesUtils.setNoConsent();
+                        SharedPreferencesUtils.saveConsent();
                     }
                 }
             });
@@ -115,10 +115,10 @@ public class LoginActivity extends BaseMvpActivity implements LoginPresenterOld.
                 break;
             case R.id.tv_login:
 
-                // Login needs all permissions. If isonsent is still set, DelayedWebActivity opens
+                // Login needs all permissions. If needsConsent is still set, DelayedWebActivity opens
                 // first, and login continues from onActivityResult.
                 if (PermissionUtils.checkPermission(LoginActivity.this, permissions)) {
-                    if (SharedPreferencesUtils.isonsent())
+                    if (SharedPreferencesUtils.needsConsent())
                         toDelayedWebActivity();
                     else
                         mPresenter.login(etLoginAccount, etloginCode);
@@ -229,7 +229,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginPresenterOld.
         // by the system. This parameter shadows the field.
         if (requestCode == 100 && PermissionUtils.isOverMarshmallow()) {
             if (PermissionUtils.checkPermission(LoginActivity.this, permissions)) {
-                if (SharedPreferencesUtils.isonsent())
+                if (SharedPreferencesUtils.needsConsent())
                     toDelayedWebActivity();
                 else
                     mPresenter.login(etLoginAccount, etloginCode);

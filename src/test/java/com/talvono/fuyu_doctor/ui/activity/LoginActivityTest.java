@@ -64,7 +64,7 @@ public class LoginActivityTest extends AppTestBase {
 
     /** Consent given and permissions granted: logs in as that phone and waits for the answer. */
     private static LoginActivity logIn(String phone, Callable<Boolean> answered) {
-        SharedPreferencesUtils.setNoConsent();
+        SharedPreferencesUtils.saveConsent();
         grantAll();
         LoginActivity login = withCode(phone);
         click(login, R.id.tv_login);
@@ -108,21 +108,21 @@ public class LoginActivityTest extends AppTestBase {
         dialogText(dialog, R.id.tv_no).performClick(); // 不同意: the app exits
         waitFor(first::isFinishing);
         assertNull(AppManager.getInstance().currentActivity());
-        assertTrue(SharedPreferencesUtils.isonsent());
+        assertTrue(SharedPreferencesUtils.needsConsent());
 
         open(LoginActivity.class);
         Dialog second = latestDialog();
         assertTrue(second instanceof PrivateDialog && second != dialog);
         dialogText(second, R.id.tv_yes).performClick(); // 同意
         assertFalse(second.isShowing());
-        assertFalse(SharedPreferencesUtils.isonsent());
+        assertFalse(SharedPreferencesUtils.needsConsent());
         open(LoginActivity.class);
         assertEquals(second, latestDialog());
     }
 
     @Test
     public void agreementLinkOpensThePrivacyPage() {
-        SharedPreferencesUtils.setNoConsent();
+        SharedPreferencesUtils.saveConsent();
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.tv_xieyi);
         assertEquals(5, webType(nextStarted()));
@@ -176,7 +176,7 @@ public class LoginActivityTest extends AppTestBase {
         DelayedWebActivity web = open(DelayedWebActivity.class, agreement.intent);
         click(web, R.id.tv_agree);
         assertEquals(345, shadowOf(web).getResultCode());
-        assertFalse(SharedPreferencesUtils.isonsent());
+        assertFalse(SharedPreferencesUtils.needsConsent());
         shadowOf(login).receiveResult(agreement.intent, 345, null);
 
         waitFor(login::isFinishing);
@@ -193,7 +193,7 @@ public class LoginActivityTest extends AppTestBase {
 
     @Test
     public void loginAsksForPermissionsAndShowsARefusal() {
-        SharedPreferencesUtils.setNoConsent();
+        SharedPreferencesUtils.saveConsent();
         LoginActivity login = open(LoginActivity.class);
         type(login, R.id.et_login_account, "13800000001");
         click(login, R.id.tv_login);
@@ -212,7 +212,7 @@ public class LoginActivityTest extends AppTestBase {
 
     @Test
     public void wrongCodeShowsTheServersMessage() {
-        SharedPreferencesUtils.setNoConsent();
+        SharedPreferencesUtils.saveConsent();
         grantAll();
         LoginActivity login = open(LoginActivity.class);
         type(login, R.id.et_login_account, "13800000001");
@@ -249,7 +249,7 @@ public class LoginActivityTest extends AppTestBase {
 
     @Test
     public void backTwiceExits() throws Exception {
-        SharedPreferencesUtils.setNoConsent();
+        SharedPreferencesUtils.saveConsent();
         LoginActivity login = open(LoginActivity.class);
         pressBackTwice(login, () -> !login.isFinishing());
         assertTrue(login.isFinishing());

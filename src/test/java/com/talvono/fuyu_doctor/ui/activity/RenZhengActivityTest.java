@@ -46,7 +46,7 @@ public class RenZhengActivityTest extends AppTestBase {
 
     @Test
     public void statusTwoAndThreeLeadToCertification() {
-        SharedPreferencesUtils.setNoConsent();
+        SharedPreferencesUtils.saveConsent();
         grantAll();
         String[][] cases = {{"13800000002", "请您实名认证"}, {"13800000006", "认证审核失败，请您重新认证"}};
         for (String[] c : cases) {
