@@ -30,8 +30,7 @@ public class UrlUtils {
         }
         String[] urlParts = url.split("\\?");
 
-        String baseUrl = urlParts[0];
-        urlEntity.baseUrl = baseUrl;
+        urlEntity.baseUrl = urlParts[0];
         if (urlParts.length == 1) {
             return urlEntity;
         }
@@ -49,34 +48,32 @@ public class UrlUtils {
     /**
      * truncate the web page from the url, returning the part after the last '?'
      */
-    private static String TruncateUrlPage(String s) {
+    private static String truncateUrlPage(String url) {
         // The whole URL is lowercased, so keys and values come back lowercase. Returns the text
         // after the last "?", or null for input of one character or less.
-        String ret = null;
-        s = s.trim().toLowerCase();
-        String[] arrSplit = null;
-        int len = s.length();
+        String query = null;
+        url = url.trim().toLowerCase();
+        int len = url.length();
         if (len > 1) {
-            arrSplit = s.split("[?]");
+            String[] arrSplit = url.split("[?]");
             if (arrSplit.length > 1) {
-                ret = arrSplit[1];
+                query = arrSplit[1];
                 for (int i = 1; i < arrSplit.length; i++) {
-                    ret = arrSplit[i];
+                    query = arrSplit[i];
                 }
             }
         }
 
-        return ret;
+        return query;
     }
 
     public static Map<String, String> urlSplit(String url) {
         Map<String, String> mapRequest = new HashMap<String, String>();
-        String strUrlParam = TruncateUrlPage(url);
+        String strUrlParam = truncateUrlPage(url);
         if (strUrlParam == null) {
             return mapRequest;
         }
-        String[] arrSplit = null;
-        arrSplit = strUrlParam.split("[&]");
+        String[] arrSplit = strUrlParam.split("[&]");
         for (String strSplit : arrSplit) {
             String[] arrSplitEqual = null;
             arrSplitEqual = strSplit.split("[=]");
