@@ -41,7 +41,6 @@ public class TimeUtils {
         long timeStamp = 0;
         try {
             timeStamp = format.parse(timeString + ":00").getTime() / 1000;
-            String.valueOf(timeStamp);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -170,26 +169,21 @@ public class TimeUtils {
     public static String getNowTime() {
         @SuppressLint("SimpleDateFormat")
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date d1 = new Date();
+        Date now = new Date();
         Calendar c = Calendar.getInstance();
-        c.setTime(d1);
-        d1 = c.getTime();
-        String backupDate = sdf.format(d1);
-
-        return backupDate;
+        c.setTime(now);
+        now = c.getTime();
+        return sdf.format(now);
     }
 
     /**
      * Current time as "MM月dd日 HH:mm", without the year.
      */
     public static String getNowTime1() {
-        Date d1 = new Date();
-        String backupDate = "";
+        Date now = new Date();
         @SuppressLint("SimpleDateFormat")
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日 HH:mm");
-        backupDate = dateFormat.format(d1);
-
-        return backupDate;
+        return dateFormat.format(now);
     }
 
     /**
@@ -199,16 +193,14 @@ public class TimeUtils {
     public static String getDateStr(String str, int day) {
         @SuppressLint("SimpleDateFormat")
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date d1 = null;
+        Date date = null;
         try {
-            d1 = sdf.parse(str);
+            date = sdf.parse(str);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        d1 = new Date(d1.getTime() - (day * 24L * 60 * 60 * 1000L));
-        String backupDate = sdf.format(d1);
-
-        return backupDate;
+        date = new Date(date.getTime() - (day * 24L * 60 * 60 * 1000L));
+        return sdf.format(date);
     }
 
     /**
@@ -217,16 +209,14 @@ public class TimeUtils {
     public static String getDateStr2(String str, int day) {
         @SuppressLint("SimpleDateFormat")
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date d1 = null;
+        Date date = null;
         try {
-            d1 = sdf.parse(str);
+            date = sdf.parse(str);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        d1 = new Date(d1.getTime() + (day * 24L * 60 * 60 * 1000L));
-        String backupDate = sdf.format(d1);
-
-        return backupDate;
+        date = new Date(date.getTime() + (day * 24L * 60 * 60 * 1000L));
+        return sdf.format(date);
     }
 
     /**
@@ -235,7 +225,6 @@ public class TimeUtils {
     public static long getTime() {
         // Epoch seconds, the unit strToTime and the relative-time methods use.
         long timeStamp = System.currentTimeMillis() / 1000;
-        String.valueOf(timeStamp);
         return timeStamp;
     }
 
@@ -458,8 +447,8 @@ public class TimeUtils {
             // Integer.parseInt is outside the ParseException catch, so a non-int endTime throws
             // NumberFormatException.
             long current = Integer.parseInt(endTime);
-            @SuppressLint("SimpleDateFormat") String cc = sdf.format(new Date(current * 1000L));
-            Date date = sdf.parse(cc);
+            @SuppressLint("SimpleDateFormat") String endTimeText = sdf.format(new Date(current * 1000L));
+            Date date = sdf.parse(endTimeText);
             return sdf.parse(getNowTime()).getTime() - date.getTime() <= 0;
 
         } catch (ParseException e) {
@@ -490,16 +479,16 @@ public class TimeUtils {
         try {
             long current = System.currentTimeMillis() / 1000;
             //与当前时间差
-            long time1 = current - Long.parseLong(time);
+            long elapsed = current - Long.parseLong(time);
             //月
-            long month = time1 / (30 * 24 * 60 * 60);
+            long month = elapsed / (30 * 24 * 60 * 60);
             //天
-            long day = time1 / (24 * 60 * 60);
-            time1 = time1 - day * 24 * 60 * 60;
+            long day = elapsed / (24 * 60 * 60);
+            elapsed = elapsed - day * 24 * 60 * 60;
             //时
-            long hour = time1 / 3600;
+            long hour = elapsed / 3600;
             //分钟
-            long min = (time1 - 3600 * hour) / 60;
+            long min = (elapsed - 3600 * hour) / 60;
 
             if (month > 0 || day > 0) {
                 result = date;
@@ -533,23 +522,23 @@ public class TimeUtils {
         String date = format.format(new Date(dTime));
         // Strips only a leading zero of the month, e.g. "03月05日" becomes "3月05日"; the day keeps
         // its zero.
-        String sss = date.substring(0, 1);
-        if (sss.equals("0")) {
-            date = date.substring(1, date.length());
+        String firstChar = date.substring(0, 1);
+        if (firstChar.equals("0")) {
+            date = date.substring(1);
         }
         try {
             long current = System.currentTimeMillis() / 1000;
             //与当前时间差
-            long time1 = current - Long.parseLong(time) / 1000;
+            long elapsed = current - Long.parseLong(time) / 1000;
             //月
-            long month = time1 / (30 * 24 * 60 * 60);
+            long month = elapsed / (30 * 24 * 60 * 60);
             //天
-            long day = time1 / (24 * 60 * 60);
-            time1 = time1 - day * 24 * 60 * 60;
+            long day = elapsed / (24 * 60 * 60);
+            elapsed = elapsed - day * 24 * 60 * 60;
             //时
-            long hour = time1 / 3600;
+            long hour = elapsed / 3600;
             //分钟
-            long min = (time1 - 3600 * hour) / 60;
+            long min = (elapsed - 3600 * hour) / 60;
 
             // Anything under one whole day shows "今天", whatever the hour.
             if (month > 0 || day > 0) {
@@ -587,7 +576,7 @@ public class TimeUtils {
 
     private static String mYear;
     /**
-     * Shared static state, overwritten by every call to getDateString, StringData and
+     * Shared static state, overwritten by every call to getDateString, getTodayDate and
      * getSevendate.
      */
     private static String mMonth;
@@ -606,9 +595,9 @@ public class TimeUtils {
         mMonth = String.valueOf(c.get(Calendar.MONTH) + 1);
         mDay = String.valueOf(c.get(Calendar.DAY_OF_MONTH));
 
-        if (Integer.parseInt(mDay) > MaxDayFromDay_OF_MONTH(
+        if (Integer.parseInt(mDay) > getMaxDayOfMonth(
                 Integer.parseInt(mYear), Integer.parseInt(mMonth))) {
-            mDay = String.valueOf(MaxDayFromDay_OF_MONTH(Integer
+            mDay = String.valueOf(getMaxDayOfMonth(Integer
                     .parseInt(mYear), Integer.parseInt(mMonth)));
         }
 
@@ -622,16 +611,16 @@ public class TimeUtils {
     /**
      * 获取当前日期函数
      */
-    public static String StringData() {
+    public static String getTodayDate() {
         final Calendar c = Calendar.getInstance();
         c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         mYear = String.valueOf(c.get(Calendar.YEAR)); // 获取当前年份
         mMonth = String.valueOf(c.get(Calendar.MONTH) + 1);// 获取当前月份
         mDay = String.valueOf(c.get(Calendar.DAY_OF_MONTH));// 获取当前月份的日期号码
 
-        if (Integer.parseInt(mDay) > MaxDayFromDay_OF_MONTH(
+        if (Integer.parseInt(mDay) > getMaxDayOfMonth(
                 Integer.parseInt(mYear), Integer.parseInt(mMonth))) {
-            mDay = String.valueOf(MaxDayFromDay_OF_MONTH(Integer
+            mDay = String.valueOf(getMaxDayOfMonth(Integer
                     .parseInt(mYear), Integer.parseInt(mMonth)));
         }
 
@@ -648,39 +637,37 @@ public class TimeUtils {
      * 获取参数dateString所指定的日期是星期几函数
      */
     public static String getWeek(String dateString) {
-        // This local shadows the static mWay. If parsing fails, c keeps the current time and
-        // today's weekday is returned.
-        String mWay = "";
-        DateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
+        // If parsing fails, c keeps the current time and today's weekday is returned.
+        String week = "";
+        DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Calendar c = Calendar.getInstance();
         try {
-            c.setTime(format1.parse(dateString));
+            c.setTime(format.parse(dateString));
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // Calendar.DAY_OF_WEEK counts from 1 = Sunday to 7 = Saturday.
-        if (c.get(Calendar.DAY_OF_WEEK) == 1) {
-            mWay += "周日";
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+            week += "周日";
         }
-        if (c.get(Calendar.DAY_OF_WEEK) == 2) {
-            mWay += "周一";
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
+            week += "周一";
         }
-        if (c.get(Calendar.DAY_OF_WEEK) == 3) {
-            mWay += "周二";
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY) {
+            week += "周二";
         }
-        if (c.get(Calendar.DAY_OF_WEEK) == 4) {
-            mWay += "周三";
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY) {
+            week += "周三";
         }
-        if (c.get(Calendar.DAY_OF_WEEK) == 5) {
-            mWay += "周四";
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY) {
+            week += "周四";
         }
-        if (c.get(Calendar.DAY_OF_WEEK) == 6) {
-            mWay += "周五";
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
+            week += "周五";
         }
-        if (c.get(Calendar.DAY_OF_WEEK) == 7) {
-            mWay += "周六";
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
+            week += "周六";
         }
-        return mWay;
+        return week;
     }
 
     /**
@@ -697,9 +684,9 @@ public class TimeUtils {
             mMonth = String.valueOf(c.get(Calendar.MONTH) + 1);// 获取当前月份
             mDay = String.valueOf(c.get(Calendar.DAY_OF_MONTH));// 获取当前月份的日期号码
 
-            if (Integer.parseInt(mDay) > MaxDayFromDay_OF_MONTH(
+            if (Integer.parseInt(mDay) > getMaxDayOfMonth(
                     Integer.parseInt(mYear), Integer.parseInt(mMonth))) {
-                mDay = String.valueOf(MaxDayFromDay_OF_MONTH(Integer
+                mDay = String.valueOf(getMaxDayOfMonth(Integer
                         .parseInt(mYear), Integer.parseInt(mMonth)));
             }
             list.add(mMonth + "月" + mDay + "日");
@@ -712,11 +699,11 @@ public class TimeUtils {
      * 获取一周七天对应星期的List列表
      */
     public static List<String> get7week() {
-        // The entry equal to today's StringData becomes "今天"; the others become weekday names.
+        // The entry equal to today's getTodayDate becomes "今天"; the others become weekday names.
         List<String> list = new ArrayList<String>();
-        List<String> nlist = get7date();
-        for (String s : nlist) {
-            if (s.equals(StringData())) {
+        List<String> dates = get7date();
+        for (String s : dates) {
+            if (s.equals(getTodayDate())) {
                 list.add("今天");
             } else {
                 list.add(getWeek(s));
@@ -730,16 +717,16 @@ public class TimeUtils {
      */
     public static List<String> get7date() {
         // The Calendar rolls into the next month or year as needed, e.g. 31 then 1. The dates are
-        // formatted in GMT+8, as StringData gives today.
+        // formatted in GMT+8, as getTodayDate gives today.
         List<String> list = new ArrayList<String>();
         Calendar c = Calendar.getInstance();
         c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        DateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
-        format1.setTimeZone(c.getTimeZone());
-        list.add(format1.format(c.getTime()));
+        DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        format.setTimeZone(c.getTimeZone());
+        list.add(format.format(c.getTime()));
         for (int i = 0; i < 6; i++) {
             c.add(Calendar.DATE, +1);
-            list.add(format1.format(c.getTime()));
+            list.add(format.format(c.getTime()));
         }
         return list;
     }
@@ -747,7 +734,7 @@ public class TimeUtils {
     /**
      * 获取相应日期所对应的最大日期 根据参数year月份 取得最大的日期号码
      */
-    public static int MaxDayFromDay_OF_MONTH(int year, int month) {// 最大号
+    public static int getMaxDayOfMonth(int year, int month) {// 最大号
         // clear() removes the current day of month, so setting a shorter month cannot roll over
         // into the next one. month is 1-based: February 2024 gives 29.
         Calendar time = Calendar.getInstance();
