@@ -33,7 +33,7 @@ final class Api {
     }
 
     final Map<String, Endpoint> routes = new HashMap<>();
-    private final Store s;
+    private final Store store;
     private final SecureRandom random = new SecureRandom();
 
     /** Leading digits of a card number → bank (the server's own small table). */
@@ -43,7 +43,7 @@ final class Api {
     private static final String[] KINDS = {"", "图文问诊", "语音问诊", "", "视频问诊", "随诊"};
 
     Api(Store store) {
-        this.s = store;
+        this.store = store;
         login();
         home();
         messages();
@@ -71,7 +71,7 @@ final class Api {
     /** The objects of a collection whose key holds the given id. */
     private List<JsonObject> of(String collection, String key, String value) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : s.arr(collection)) {
+        for (JsonElement e : store.arr(collection)) {
             JsonObject o = e.getAsJsonObject();
             if (str(o, key).equals(value)) out.add(o);
         }
@@ -88,19 +88,19 @@ final class Api {
         on("/doctor/sendCode", r -> {
             String phone = r.need("doctorMobile", "请输入手机号");
             if (!phone.matches("1\\d{10}")) throw fail(400, "请输入正确手机号");
-            if (s.doctorByPhone(phone) == null) throw fail(404, "该手机号未注册");
+            if (store.doctorByPhone(phone) == null) throw fail(404, "该手机号未注册");
             String code = String.format("%06d", random.nextInt(1000000));
-            s.state.getAsJsonObject("smsCodes").addProperty(phone, code);
+            store.state.getAsJsonObject("smsCodes").addProperty(phone, code);
             System.out.println("[backend] SMS code for " + phone + ": " + code);
             r.message = "验证码发送成功";
             return JsonNull.INSTANCE;
         });
         on("/doctor/getDoctorByLogin", r -> {
             String phone = r.need("doctorMobile", "请输入手机号");
-            JsonObject d = s.doctorByPhone(phone);
+            JsonObject d = store.doctorByPhone(phone);
             if (d == null) throw fail(404, "该手机号未注册");
             String code = r.get("code");
-            if (code.isEmpty() || !code.equals(str(s.state.getAsJsonObject("smsCodes"), phone))) {
+            if (code.isEmpty() || !code.equals(str(store.state.getAsJsonObject("smsCodes"), phone))) {
                 throw fail(400, "验证码错误");
             }
             d.addProperty("token", hex(16));
@@ -108,7 +108,7 @@ final class Api {
             return copy(d, "doctorId", "token", "doctorStatus");
         });
         on("/doctor/aliCheckFace", r -> {
-            JsonObject d = s.doctor(r);
+            JsonObject d = store.doctor(r);
             if (!d.get("enabled").getAsBoolean() || d.get("doctorStatus").getAsInt() != 1) {
                 return new JsonPrimitive(""); // no longer accepted: the app logs out
             }
@@ -118,7 +118,7 @@ final class Api {
         });
         on("/common/getVersion", r -> {
             JsonObject latest = null;
-            for (JsonElement e : s.arr("versions")) {
+            for (JsonElement e : store.arr("versions")) {
                 JsonObject v = e.getAsJsonObject();
                 if (latest == null || compareVersions(str(v, "versionName"), str(latest, "versionName")) > 0) latest = v;
             }
@@ -152,10 +152,10 @@ final class Api {
     // ---- home and consultations -----------------------------------------------------------
 
     private void home() {
-        on("/doctor/getDoctorInfo", r -> copy(s.doctor(r), "doctorDepartment", "doctorGoodAt", "doctorHospital",
+        on("/doctor/getDoctorInfo", r -> copy(store.doctor(r), "doctorDepartment", "doctorGoodAt", "doctorHospital",
                 "doctorName", "doctorPhoto", "doctorStatus", "doctorStudy", "doctorTeacherTitle", "doctorTitle", "doctorUnion"));
         on("/caseBook/getNumberByTherapyType", r -> {
-            JsonObject d = s.doctor(r);
+            JsonObject d = store.doctor(r);
             JsonObject score = copy(d, "score", "satisfaction", "dissatisfaction");
             JsonArray nums = new JsonArray();
             for (int code : new int[]{1, 2, 4}) {
@@ -175,7 +175,7 @@ final class Api {
             return o;
         });
         on("/caseBook/getTherapyListByTime", r -> {
-            JsonObject d = s.doctor(r);
+            JsonObject d = store.doctor(r);
             String time = r.need("time", "日期不能为空");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject t : sorted(of("therapies", "doctorId", str(d, "doctorId")))) {
@@ -184,7 +184,7 @@ final class Api {
             return list(rows);
         });
         on("/caseBook/getTherapyList", r -> {
-            JsonObject d = s.doctor(r);
+            JsonObject d = store.doctor(r);
             String tab = r.get("status"), kind = r.get("medClassCode");
             if (!tab.matches("[012]")) throw fail(400, "状态参数错误");
             List<JsonObject> rows = new ArrayList<>();
@@ -196,7 +196,7 @@ final class Api {
             return list(rows);
         });
         on("/caseBook/refund", r -> {
-            JsonObject t = s.find("therapies", "orderId", r.need("orderId", "订单号不能为空"));
+            JsonObject t = store.find("therapies", "orderId", r.need("orderId", "订单号不能为空"));
             if (t == null) throw fail(404, "订单不存在");
             String os = str(t, "orderStatus");
             if (os.equals("6") || os.equals("7")) throw fail(400, "该订单已在退款");
@@ -207,7 +207,7 @@ final class Api {
             return JsonNull.INSTANCE;
         });
         on("/doctor/getDoctorIndex", r -> {
-            JsonObject d = s.doctor(r);
+            JsonObject d = store.doctor(r);
             JsonObject o = copy(d, "doctorName", "doctorMoney", "doctorPhoto", "doctorStatus", "doctorHospital");
             BigDecimal all = BigDecimal.ZERO;
             for (JsonObject m : of("moneyDetails", "doctorId", str(d, "doctorId"))) {
@@ -228,7 +228,7 @@ final class Api {
     /** HomeWenZhenEntity (status int 0..3) or, for the lists, WenZhenItemEntity (status = order status "0".."8"). */
     private JsonObject therapyRow(JsonObject t, boolean listRow) {
         JsonObject o = copy(t, "id", "sessionId", "patientMobile", "diseaseName", "medClassCode");
-        o.addProperty("patientName", str(s.patient(str(t, "patientMobile")), "patientName"));
+        o.addProperty("patientName", str(store.patient(str(t, "patientMobile")), "patientName"));
         o.addProperty("medClassName", KINDS[t.get("medClassCode").getAsInt()]);
         o.addProperty("orderId", str(t, "orderId"));
         o.addProperty("workStart", str(t, "workStart"));
@@ -249,11 +249,11 @@ final class Api {
 
     private void messages() {
         on("/caseBook/getChatInfoList", r -> {
-            JsonObject d = s.doctorByPhone(r.need("doctorMobile", "手机号不能为空"));
+            JsonObject d = store.doctorByPhone(r.need("doctorMobile", "手机号不能为空"));
             if (d == null) throw fail(404, "医生不存在");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject t : of("therapies", "doctorId", str(d, "doctorId"))) {
-                JsonArray h = s.history(str(t, "sessionId"));
+                JsonArray h = store.history(str(t, "sessionId"));
                 if (h == null || h.size() == 0) continue;
                 JsonObject last = h.get(h.size() - 1).getAsJsonObject();
                 boolean mine = str(last, "senderUserType").equals("doctor");
@@ -262,7 +262,7 @@ final class Api {
                 o.addProperty("fromId", mine ? doctorPhone : patientPhone);
                 o.addProperty("toId", mine ? patientPhone : doctorPhone);
                 o.addProperty("sessionId", str(t, "sessionId"));
-                o.addProperty("patientName", str(s.patient(patientPhone), "patientName"));
+                o.addProperty("patientName", str(store.patient(patientPhone), "patientName"));
                 o.addProperty("viewType", str(last, "viewType"));
                 o.addProperty("content", str(last, "message"));
                 o.addProperty("sendTime", Store.fmt(Long.parseLong(str(last, "sendTime")) * 1000, "yyyy-MM-dd HH:mm"));
@@ -274,7 +274,7 @@ final class Api {
             return list(rows);
         });
         on("/common/getPushList", r -> {
-            JsonObject d = s.doctor(r);
+            JsonObject d = store.doctor(r);
             JsonArray rows = new JsonArray();
             int unread = 0;
             for (JsonObject n : of("notices", "doctorId", str(d, "doctorId"))) {
@@ -289,17 +289,17 @@ final class Api {
             return o;
         });
         on("/common/updatePushStatus", r -> {
-            JsonObject n = s.find("notices", "id", r.need("id", "消息ID不能为空"));
+            JsonObject n = store.find("notices", "id", r.need("id", "消息ID不能为空"));
             if (n == null) throw fail(404, "消息不存在");
             n.addProperty("status", 1);
             r.message = "已读";
             return JsonNull.INSTANCE;
         });
         on("/common/addUser", r -> {
-            JsonObject d = s.doctorByPhone(r.get("username"));
+            JsonObject d = store.doctorByPhone(r.get("username"));
             if (d == null) throw fail(404, "医生不存在");
             String phone = r.get("friendname");
-            if (s.patient(phone) == null) throw fail(404, "患者不存在");
+            if (store.patient(phone) == null) throw fail(404, "患者不存在");
             JsonArray patients = d.getAsJsonArray("patients");
             if (!patients.contains(new JsonPrimitive(phone))) patients.add(phone);
             r.message = "添加成功";
@@ -310,15 +310,15 @@ final class Api {
     // ---- chat, the patient app's side, the Easemob stand-in's poll -------------------------
 
     private void chat() {
-        on("/caseBook/getTherapyId", r -> new JsonPrimitive(s.therapyOf(r, "sessionId").get("id").getAsLong()));
+        on("/caseBook/getTherapyId", r -> new JsonPrimitive(store.therapyOf(r, "sessionId").get("id").getAsLong()));
         on("/api/session/{sessionId}/history", r -> {
-            JsonArray h = s.history(r.get("sessionId"));
+            JsonArray h = store.history(r.get("sessionId"));
             if (h == null) throw fail(404, "会话不存在");
             return h;
         });
         on("/api/common/sentence/doctor", r -> {
             JsonArray a = new JsonArray();
-            for (JsonElement e : s.arr("sentences")) {
+            for (JsonElement e : store.arr("sentences")) {
                 JsonObject o = new JsonObject();
                 o.add("content", e);
                 a.add(o);
@@ -326,7 +326,7 @@ final class Api {
             return a;
         });
         on("/api/hx/message", r -> {
-            JsonObject t = s.therapyOf(r, "sessionId");
+            JsonObject t = store.therapyOf(r, "sessionId");
             String viewType = r.get("viewType").isEmpty() ? "text" : r.get("viewType");
             if (viewType.equals("text") && r.get("message").isEmpty()) throw fail(400, "消息内容不能为空");
             if (viewType.equals("html") && r.get("htmlPath").isEmpty()) throw fail(400, "链接不能为空");
@@ -339,7 +339,7 @@ final class Api {
             return append(t, m, r.get("senderUserType").isEmpty() ? "doctor" : r.get("senderUserType"), r);
         });
         on("/api/hx/file/message", r -> {
-            JsonObject t = s.therapyOf(r, "sessionId");
+            JsonObject t = store.therapyOf(r, "sessionId");
             Request.Part f = r.files.get("file");
             if (f == null || f.data.length == 0) throw fail(400, "文件不能为空");
             String viewType = r.get("viewType").equals("voice") ? "voice" : "image";
@@ -348,11 +348,11 @@ final class Api {
             m.addProperty("viewType", viewType);
             m.addProperty("message", r.get("message"));
             m.addProperty("type", r.get("type"));
-            m.addProperty(viewType.equals("voice") ? "voicePath" : "imgPath", s.keep(viewType, f.data, f.fileName, f.contentType));
+            m.addProperty(viewType.equals("voice") ? "voicePath" : "imgPath", store.keep(viewType, f.data, f.fileName, f.contentType));
             return append(t, m, r.get("senderUserType").isEmpty() ? "doctor" : r.get("senderUserType"), r);
         });
         on("/caseBook/warn", r -> {
-            JsonObject t = s.therapyOf(r, "sessionId");
+            JsonObject t = store.therapyOf(r, "sessionId");
             t.addProperty("warnCount", (t.has("warnCount") ? t.get("warnCount").getAsInt() : 0) + 1);
             t.addProperty("lastWarnTime", now("yyyy-MM-dd HH:mm:ss"));
             r.message = "提醒成功";
@@ -360,17 +360,17 @@ final class Api {
         });
         // The patient app's side: a patient's text goes into the history and to the doctor's chat user.
         on("/patient/message", r -> {
-            JsonObject t = s.therapyOf(r, "sessionId");
+            JsonObject t = store.therapyOf(r, "sessionId");
             JsonObject m = new JsonObject();
             m.addProperty("viewType", "text");
             m.addProperty("message", r.need("message", "消息内容不能为空"));
             append(t, m, "patient", r);
-            JsonObject d = s.doctorById(t.get("doctorId").getAsLong());
+            JsonObject d = store.doctorById(t.get("doctorId").getAsLong());
             JsonObject em = new JsonObject();
             em.addProperty("to", "d_" + str(d, "doctorMobile"));
             em.addProperty("text", str(m, "message"));
             em.addProperty("time", Store.now());
-            JsonObject queues = s.state.getAsJsonObject("hxQueues");
+            JsonObject queues = store.state.getAsJsonObject("hxQueues");
             if (!queues.has(str(em, "to"))) queues.add(str(em, "to"), new JsonArray());
             queues.getAsJsonArray(str(em, "to")).add(em);
             return m;
@@ -378,7 +378,7 @@ final class Api {
         // The Easemob stand-in: messages waiting for a chat user, and a pending forced logout.
         on("/hx/poll", r -> {
             String user = r.need("username", "username 不能为空");
-            JsonObject queues = s.state.getAsJsonObject("hxQueues"), kicks = s.state.getAsJsonObject("hxKicks");
+            JsonObject queues = store.state.getAsJsonObject("hxQueues"), kicks = store.state.getAsJsonObject("hxKicks");
             JsonObject o = new JsonObject();
             JsonElement waiting = queues.remove(user);
             o.add("messages", waiting == null ? new JsonArray() : waiting);
@@ -389,15 +389,15 @@ final class Api {
         on("/hx/kick", r -> {
             String user = r.need("username", "username 不能为空");
             int code = r.get("code").isEmpty() ? 206 : (int) r.id("code");
-            s.state.getAsJsonObject("hxKicks").addProperty(user, code);
+            store.state.getAsJsonObject("hxKicks").addProperty(user, code);
             r.message = "已下线";
             return JsonNull.INSTANCE;
         });
     }
 
     private JsonObject append(JsonObject therapy, JsonObject m, String senderUserType, Request r) {
-        s.fillMessage(m, therapy, senderUserType, Store.now());
-        s.history(str(therapy, "sessionId")).add(m);
+        store.fillMessage(m, therapy, senderUserType, Store.now());
+        store.history(str(therapy, "sessionId")).add(m);
         r.message = "发送成功";
         return m;
     }
@@ -406,7 +406,7 @@ final class Api {
 
     private void prescriptions() {
         on("/caseBook/getPrescriptionInfoList", r -> {
-            JsonObject d = s.doctor(r);
+            JsonObject d = store.doctor(r);
             List<JsonObject> mine = of("prescriptions", "doctorId", str(d, "doctorId"));
             mine.sort(Comparator.comparing((JsonObject p) -> str(p, "updateTime")).reversed());
             JsonArray a = new JsonArray();
@@ -423,22 +423,22 @@ final class Api {
             return a;
         });
         on("/caseBook/addPrescription", r -> {
-            JsonObject t = s.find("therapies", "id", r.need("id", "问诊ID为空"));
+            JsonObject t = store.find("therapies", "id", r.need("id", "问诊ID为空"));
             if (t == null) throw fail(404, "问诊不存在");
             JsonObject p = new JsonObject();
-            p.addProperty("id", String.valueOf(s.nextId("prescriptions", "id", 9000)));
+            p.addProperty("id", String.valueOf(store.nextId("prescriptions", "id", 9000)));
             p.add("therapyId", t.get("id"));
             p.add("doctorId", t.get("doctorId"));
             p.addProperty("reviewStatus", 0);
             p.addProperty("diseaseName", str(t, "diseaseName"));
             p.addProperty("updateTime", now("yyyy-MM-dd HH:mm"));
             p.add("drugs", new JsonArray());
-            s.arr("prescriptions").add(p);
+            store.arr("prescriptions").add(p);
             r.message = "处方创建成功";
             return p.get("id"); // a JSON string: the app takes result.toString() as the prescription id
         });
         on("/caseBook/addPrescriptionDrug", r -> {
-            JsonObject p = s.find("prescriptions", "id", r.need("prescriptionId", "处方ID为空"));
+            JsonObject p = store.find("prescriptions", "id", r.need("prescriptionId", "处方ID为空"));
             if (p == null) throw fail(404, "处方不存在");
             r.need("drugName", "药品名称不能为空");
             JsonObject drug = new JsonObject();
@@ -452,7 +452,7 @@ final class Api {
             return JsonNull.INSTANCE;
         });
         on("/caseBook/editWebThreapy", r -> {
-            JsonObject t = s.find("therapies", "id", r.need("id", "问诊ID为空"));
+            JsonObject t = store.find("therapies", "id", r.need("id", "问诊ID为空"));
             if (t == null) throw fail(404, "问诊不存在");
             if (!r.get("doctorId").isEmpty() && r.id("doctorId") != t.get("doctorId").getAsLong()) throw fail(403, "无权修改该问诊");
             t.addProperty("diseaseName", r.need("diseaseName", "诊断不能为空"));
@@ -463,9 +463,9 @@ final class Api {
             return JsonNull.INSTANCE;
         });
         on("/prescription/addSignAndSubmit", r -> {
-            JsonObject p = s.find("prescriptions", "id", r.need("prescriptionId", "处方ID为空"));
+            JsonObject p = store.find("prescriptions", "id", r.need("prescriptionId", "处方ID为空"));
             if (p == null) throw fail(404, "处方不存在");
-            p.addProperty("sign", s.keep("sign", image(r.need("sign", "请签名")), null, null));
+            p.addProperty("sign", store.keep("sign", image(r.need("sign", "请签名")), null, null));
             if (!r.get("diseaseName").isEmpty()) p.addProperty("diseaseName", r.get("diseaseName"));
             if (!r.get("diseaseCode").isEmpty()) p.addProperty("diseaseCode", r.get("diseaseCode"));
             p.addProperty("reviewStatus", 1); // submitted, waiting for review
@@ -476,43 +476,43 @@ final class Api {
         on("/order/getLastimg", r -> {
             String orderId = r.need("orderId", "订单号不能为空");
             String seal = r.need("seal", "请签名");
-            JsonObject seals = s.state.getAsJsonObject("seals");
+            JsonObject seals = store.state.getAsJsonObject("seals");
             if (seal.equals("flag")) { // keep the image made before
                 if (!seals.has(orderId)) throw fail(404, "暂无签名");
                 return seals.get(orderId);
             }
-            String url = s.keep("seal_" + orderId.replaceAll("[^A-Za-z0-9]", ""), image(seal), null, null);
+            String url = store.keep("seal_" + orderId.replaceAll("[^A-Za-z0-9]", ""), image(seal), null, null);
             seals.addProperty(orderId, url);
             r.message = "签名成功";
             return new JsonPrimitive(url);
         });
         on("/prescription/addPrescription", r -> {
-            JsonObject t = s.find("therapies", "orderId", r.need("orderId", "订单号不能为空"));
+            JsonObject t = store.find("therapies", "orderId", r.need("orderId", "订单号不能为空"));
             if (t == null) throw fail(404, "订单不存在");
-            JsonObject p = s.patient(str(t, "patientMobile"));
+            JsonObject p = store.patient(str(t, "patientMobile"));
             JsonObject recipe = new JsonObject();
-            recipe.addProperty("prescriptionId", String.valueOf(s.nextId("recipes", "prescriptionId", 20000)));
+            recipe.addProperty("prescriptionId", String.valueOf(store.nextId("recipes", "prescriptionId", 20000)));
             recipe.addProperty("orderId", str(t, "orderId"));
             recipe.add("doctorId", t.get("doctorId"));
             for (String k : new String[]{"patientName", "patientSex"}) recipe.addProperty(k, str(p, k));
             recipe.addProperty("patientAge", str(p, "patientAge").replace("岁", "")); // the row adds "岁"
             recipe.addProperty("decideLabel", str(t, "diseaseName"));
             recipe.addProperty("drugName", "");
-            s.arr("recipes").add(recipe);
+            store.arr("recipes").add(recipe);
             r.message = "处方创建成功";
             return recipe;
         });
-        on("/prescription/getPrescriptionList", r -> list(of("recipes", "doctorId", str(s.doctor(r), "doctorId"))));
+        on("/prescription/getPrescriptionList", r -> list(of("recipes", "doctorId", str(store.doctor(r), "doctorId"))));
         on("/caseBook/deleteCaseBookImg", r -> {
-            JsonObject img = s.find("caseBookImgs", "caseBookImgId", r.need("caseBookImgId", "图片ID为空"));
+            JsonObject img = store.find("caseBookImgs", "caseBookImgId", r.need("caseBookImgId", "图片ID为空"));
             if (img == null) throw fail(404, "图片不存在");
-            s.arr("caseBookImgs").remove(img);
+            store.arr("caseBookImgs").remove(img);
             r.message = "删除成功";
             return JsonNull.INSTANCE;
         });
         on("/clinical/getClinicalTrialsHouseInfo", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement e : s.arr("clinicalTrials")) {
+            for (JsonElement e : store.arr("clinicalTrials")) {
                 JsonObject c = e.getAsJsonObject();
                 boolean status = r.get("testStatus").isEmpty() || str(c, "testStatus").equals(r.get("testStatus"));
                 if (status && str(c, "testName").contains(r.get("testName"))) rows.add(c);
@@ -536,16 +536,16 @@ final class Api {
     // ---- wallet ---------------------------------------------------------------------------
 
     private void wallet() {
-        on("/doctor/getDoctorGrade", r -> copy(s.doctor(r), "doctorId", "doctorMoney", "doctorWX", "bankName", "bankAccount"));
+        on("/doctor/getDoctorGrade", r -> copy(store.doctor(r), "doctorId", "doctorMoney", "doctorWX", "bankName", "bankAccount"));
         on("/doctor/getMoneyDetail", r -> {
-            List<JsonObject> rows = of("moneyDetails", "doctorId", str(s.doctor(r), "doctorId"));
+            List<JsonObject> rows = of("moneyDetails", "doctorId", str(store.doctor(r), "doctorId"));
             rows.sort(Comparator.comparing((JsonObject m) -> str(m, "createTime")).reversed());
             JsonArray a = new JsonArray();
             for (JsonObject m : rows) a.add(copy(m, "id", "detail", "money", "message", "createTime"));
             return a;
         });
         on("/doctor/transferMoney", r -> {
-            JsonObject d = s.doctor(r);
+            JsonObject d = store.doctor(r);
             String type = r.get("type");
             if (!type.equals("1") && !type.equals("2")) throw fail(400, "提现方式错误");
             if (type.equals("1") && str(d, "doctorWX").isEmpty()) throw fail(400, "请绑定微信");
@@ -562,19 +562,19 @@ final class Api {
             d.addProperty("doctorMoney", balance.subtract(money).setScale(2, RoundingMode.HALF_UP).doubleValue());
             String account = str(d, "bankAccount");
             JsonObject row = new JsonObject();
-            row.addProperty("id", String.valueOf(s.nextId("moneyDetails", "id", 8000)));
+            row.addProperty("id", String.valueOf(store.nextId("moneyDetails", "id", 8000)));
             row.add("doctorId", d.get("doctorId"));
             row.addProperty("detail", 2);
             row.addProperty("money", money.toPlainString());
             row.addProperty("message", type.equals("1") ? "提现到微信"
                     : "提现到" + str(d, "bankName") + "(尾号" + account.substring(Math.max(0, account.length() - 4)) + ")");
             row.addProperty("createTime", now("yyyy-MM-dd HH:mm:ss"));
-            s.arr("moneyDetails").add(row);
+            store.arr("moneyDetails").add(row);
             r.message = "提现成功";
             return JsonNull.INSTANCE;
         });
         on("/doctor/bindBank", r -> {
-            JsonObject d = s.doctor(r);
+            JsonObject d = store.doctor(r);
             if (r.get("status").equals("0")) {
                 for (String k : new String[]{"realName", "bankAccount", "bankName"}) d.addProperty(k, "");
                 r.message = "解绑成功";
@@ -597,12 +597,12 @@ final class Api {
             return new JsonPrimitive(bank);
         });
         on("/doctor/updateWX", r -> {
-            JsonObject d = s.doctor(r);
+            JsonObject d = store.doctor(r);
             d.addProperty("doctorWX", r.get("doctorWX"));
             r.message = r.get("doctorWX").isEmpty() ? "解绑成功" : "绑定成功";
             return JsonNull.INSTANCE;
         });
-        on("/doctor/getSetting", r -> copy(s.doctor(r), "doctorMobile", "doctorWX", "bankAccount"));
+        on("/doctor/getSetting", r -> copy(store.doctor(r), "doctorMobile", "doctorWX", "bankAccount"));
     }
 
     static String bankName(String account) {
@@ -619,19 +619,19 @@ final class Api {
         on("/common/uploadImg", r -> {
             Request.Part f = r.files.get("file");
             if (f == null || f.data.length == 0) throw fail(400, "请选择图片");
-            String url = s.keep("img", f.data, f.fileName, f.contentType);
+            String url = store.keep("img", f.data, f.fileName, f.contentType);
             JsonObject kept = new JsonObject();
             kept.addProperty("url", url);
             kept.addProperty("fileName", f.fileName);
             kept.addProperty("size", f.data.length);
-            s.arr("uploads").add(kept);
+            store.arr("uploads").add(kept);
             r.message = "上传成功";
             JsonArray a = new JsonArray();
             a.add(copy(kept, "url"));
             return a;
         });
         on("/doctor/addCertification", r -> {
-            JsonObject d = s.doctor(r);
+            JsonObject d = store.doctor(r);
             String[][] required = {{"frontIdcard", "身份证不能为空"}, {"reverseIdcard", "身份证反面不能为空"},
                     {"doctorCertificate", "医师资格证不能为空"}, {"doctorPermitImg", "医师执业证不能为空"},
                     {"doctorTitleCertificate", "医师职称证书不能为空"}};
@@ -640,10 +640,10 @@ final class Api {
             r.message = "证件提交成功";
             return copy(d, INFO_KEYS);
         });
-        on("/doctor/showInfo", r -> copy(s.doctor(r), INFO_KEYS));
+        on("/doctor/showInfo", r -> copy(store.doctor(r), INFO_KEYS));
         on("/doctor/getDepartmentList", r -> {
             JsonArray a = new JsonArray();
-            for (JsonElement e : s.arr("departments")) {
+            for (JsonElement e : store.arr("departments")) {
                 JsonObject o = new JsonObject();
                 o.add("value", e);
                 a.add(o);
@@ -651,7 +651,7 @@ final class Api {
             return a;
         });
         on("/doctor/addInfos", r -> {
-            JsonObject d = s.doctor(r);
+            JsonObject d = store.doctor(r);
             String[][] required = {{"doctorName", "姓名不能为空"}, {"doctorSex", "性别不能为空"}, {"doctorAge", "年龄不能为空"},
                     {"idNumber", "身份证号不能为空"}, {"city", "城市不能为空"}, {"doctorHospital", "医院不能为空"},
                     {"doctorDepartment", "科室不能为空"}, {"doctorTitle", "职称不能为空"}};
@@ -662,9 +662,9 @@ final class Api {
             return JsonNull.INSTANCE;
         });
         on("/doctor/checkFace", r -> {
-            JsonObject d = s.doctor(r);
+            JsonObject d = store.doctor(r);
             JsonObject o = new JsonObject();
-            o.addProperty("originalUrl", s.baseUrl + "/files/face_check.html?doctorId=" + str(d, "doctorId"));
+            o.addProperty("originalUrl", store.baseUrl + "/files/face_check.html?doctorId=" + str(d, "doctorId"));
             return o;
         });
     }
@@ -673,14 +673,14 @@ final class Api {
 
     private void mine() {
         on("/feedBack/add", r -> {
-            JsonObject d = s.doctor(r);
+            JsonObject d = store.doctor(r);
             JsonObject f = new JsonObject();
-            f.addProperty("id", String.valueOf(s.nextId("feedback", "id", 0)));
+            f.addProperty("id", String.valueOf(store.nextId("feedback", "id", 0)));
             f.add("userId", d.get("doctorId"));
             f.addProperty("content", r.need("content", "请输入反馈内容"));
             f.addProperty("contentImg", r.get("contentImg"));
             f.addProperty("createTime", now("yyyy-MM-dd HH:mm:ss"));
-            s.arr("feedback").add(f);
+            store.arr("feedback").add(f);
             r.message = "反馈成功";
             return JsonNull.INSTANCE;
         });
