@@ -73,7 +73,7 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     private static TextView dialogText(Dialog d, int id) {
-        return (TextView) d.findViewById(id);
+        return d.findViewById(id);
     }
 
     /** Back, then Back again while the first press still counts (the screen's own flag), as within a second. */
@@ -175,9 +175,9 @@ public class LoginActivityTest extends AppTestBase {
 
         DelayedWebActivity web = open(DelayedWebActivity.class, agreement.intent);
         click(web, R.id.tv_agree);
-        assertEquals(345, shadowOf(web).getResultCode());
+        assertEquals(DelayedWebActivity.RESULT_AGREE, shadowOf(web).getResultCode());
         assertFalse(SharedPreferencesUtils.needsConsent());
-        shadowOf(login).receiveResult(agreement.intent, 345, null);
+        shadowOf(login).receiveResult(agreement.intent, DelayedWebActivity.RESULT_AGREE, null);
 
         waitFor(login::isFinishing);
         Intent main = nextStarted();

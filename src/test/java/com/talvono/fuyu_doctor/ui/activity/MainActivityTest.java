@@ -43,7 +43,7 @@ public class MainActivityTest extends AppTestBase {
         return null;
     }
 
-    /** Waits until every call the app made has been answered and its callback has run. */
+    /** The shown 版本更新 dialog, or null. */
     private static Dialog versionDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             TextView title = d.findViewById(R.id.tv_setting_title);

@@ -18,6 +18,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.talvono.fuyu_doctor.AppTestBase;
 import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.WordsEntity;
+import com.talvono.fuyu_doctor.common.config.Constant;
 import com.talvono.fuyu_doctor.utils.SelectPhotoDialog;
 import com.talvono.fuyu_doctor.utils.SelectPhotoUtils;
 import com.talvono.fuyu_doctor.utils.SharedPreferencesUtils;
@@ -106,7 +107,7 @@ public class RenZhengActivityTest extends AppTestBase {
         a.findViewById(R.id.tv_issue3).performClick();
         latestDialog().findViewById(R.id.tv_photo_camera).performClick();
         ShadowActivity.IntentForResult camera = sa.getNextStartedActivityForResult();
-        assertEquals(2001, camera.requestCode);
+        assertEquals(Constant.REAUESRCODE_PAT_PHOTO, camera.requestCode);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         picture(SelectPhotoUtils.getInstance(a).getFile());
         sa.receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
@@ -129,7 +130,7 @@ public class RenZhengActivityTest extends AppTestBase {
         assertTrue(latestDialog().isShowing());
         latestDialog().findViewById(R.id.tv_photo_album).performClick();
         ShadowActivity.IntentForResult album = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(2, album.requestCode);
+        assertEquals(SelectPhotoDialog.REQUEST_ALBUM, album.requestCode);
         ShadowActivity picker = shadowOf(open(SelectAlbumActivity.class, album.intent));
         Intent pick = picker.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());

@@ -239,7 +239,7 @@ public class MessageFragmentTest extends AppTestBase {
         waitFor(() -> marker(rcv, 0) == R.drawable.shape_btn_radius_gray2);
         assertEquals(1, server.state().getAsJsonArray("notices").get(0).getAsJsonObject().get("status").getAsInt());
 
-        ((TextView) dialog.findViewById(R.id.tv_dialog_set_sure)).performClick();
+        dialog.findViewById(R.id.tv_dialog_set_sure).performClick();
         later(300);
         waitFor(() -> patientsOfDoctor1().contains("13900000006"));
     }
