@@ -68,7 +68,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
                         if (isOk) {
                             // An empty WeChat value is what this screen sends when the user
                             // confirms unbinding.
-                            mPresenter.bindBindWx(SharedPreferencesUtils.getUserId(), "");
+                            mPresenter.bindWx(SharedPreferencesUtils.getUserId(), "");
                         }
                     });
                     dialog.show();

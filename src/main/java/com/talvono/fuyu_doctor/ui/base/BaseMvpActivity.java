@@ -36,7 +36,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
         unbinder = ButterKnife.bind(this);
         AppManager.getInstance().addActivity(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        getWindow().setNavigationBarColor(Color.parseColor("#000000"));
+        getWindow().setNavigationBarColor(Color.BLACK);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         initPresenter();
         initData();
@@ -154,8 +154,8 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
         startActivity(cls, null, false);
     }
 
-    public void startActivity(Class<? extends BaseMvpActivity> cls, boolean flag) {
-        startActivity(cls, null, flag);
+    public void startActivity(Class<? extends BaseMvpActivity> cls, boolean clearTop) {
+        startActivity(cls, null, clearTop);
     }
 
     /**
@@ -164,7 +164,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
      * @param cls    目标Activity
      * @param extras 参数
      */
-    public void startActivity(Class<? extends BaseMvpActivity> cls, Bundle extras, boolean flag) {
+    public void startActivity(Class<? extends BaseMvpActivity> cls, Bundle extras, boolean clearTop) {
         // When logged out, any target whose class name lacks "RenZheng" and "Web" is not opened.
         // Instead the chat client logs out, user info is cleared, every activity finishes and
         // login opens with request code 0.
@@ -183,7 +183,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
                 // intent root.
                 intent.putExtra("bundle_activity", extras);
             }
-            if (flag) {
+            if (clearTop) {
                 // setFlags replaces every flag on the intent with CLEAR_TOP.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }

@@ -12,10 +12,10 @@ public abstract class BasePresenter<V extends IView, M extends IModel> implement
     protected M mModel;
 
     public BasePresenter() {
-        mModel = createModule();
+        mModel = createModel();
     }
 
-    protected abstract M createModule();
+    protected abstract M createModel();
 
     @Override
     public void attachView(V view) {

@@ -49,8 +49,8 @@ public class ChatPresenter extends BasePresenter<ChatContract.View, ChatContract
     private QueryHelper queryHelper;
 
     @Override
-    protected ChatContract.Model createModule() {
-        // queryHelper is only assigned here, so the send methods depend on createModule having run
+    protected ChatContract.Model createModel() {
+        // queryHelper is only assigned here, so the send methods depend on createModel having run
         // first.
         queryHelper = QueryHelper.getInstance(null);
         return new ChatModel();
@@ -61,14 +61,14 @@ public class ChatPresenter extends BasePresenter<ChatContract.View, ChatContract
         params.put("sessionId", sessionID);
         mModel.getTherapyId(params, new BaseSubscriber() {
             @Override
-            public void onSuccess(Object found) {
-                if (found != null) {
+            public void onSuccess(Object result) {
+                if (result != null) {
                     // The untyped subscriber receives the number as a Double, so it is unboxed and
                     // truncated, for example 3.0 becomes 3. Any other boxed type throws
                     // ClassCastException.
-                    int foundint = (int) ((double) found);
+                    int therapyId = (int) ((double) result);
                     if (isViewAttach()) {
-                        getView().onGetTherapyIdSuccess(foundint);
+                        getView().onGetTherapyIdSuccess(therapyId);
                     }
                 }
             }
@@ -154,13 +154,13 @@ public class ChatPresenter extends BasePresenter<ChatContract.View, ChatContract
     /**
      * 初始化倒计时
      */
-    private void initCoundDown(long sendTime, LinearLayout llWarn, TextView tvTime1, TextView tvTime2, TextView tvCountDown) {
-        tvTime1.setOnClickListener(view -> {
+    private void initCoundDown(long sendTime, LinearLayout llWarn, TextView tvClick1, TextView tvClick2, TextView tvCountDown) {
+        tvClick1.setOnClickListener(view -> {
             if (isViewAttach()) {
                 getView().onFinsh();
             }
         });
-        tvTime2.setOnClickListener(view -> {
+        tvClick2.setOnClickListener(view -> {
             llWarn.setVisibility(View.GONE);
             tvCountDown.setVisibility(View.VISIBLE);
             // Continuing restarts a full 20-minute window (1200 s), whatever time was already
@@ -182,37 +182,37 @@ public class ChatPresenter extends BasePresenter<ChatContract.View, ChatContract
     }
 
     /**
-     * @param temp 秒
+     * @param seconds 秒
      */
-    public void startTimer( long temp, LinearLayout llWarn, TextView tvCountDown) {
-        // temp is in seconds and is converted to milliseconds, with a one-second tick. Each call
+    public void startTimer( long seconds, LinearLayout llWarn, TextView tvCountDown) {
+        // seconds is converted to milliseconds, with a one-second tick. Each call
         // replaces countDownTimer, so stopTimer only reaches the most recent timer.
-        countDownTimer = new CountDownTimer(temp * 1000, 1000) {
+        countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Example: 754000 ms left gives 754 s, which is 12 minutes and 34 seconds. It is
                 // shown as 咨询中：00:12:34, and the leading 00 is always literal.
-                long second = millisUntilFinished / 1000;   //总秒数
-                String tempmin;
-                String tempsecond;
-                int commonNumminutes = (int) (second / 60);  //分钟
-                if (commonNumminutes == 0) {
-                    tempmin = "00:";
-                } else if (commonNumminutes < 10) {
-                    tempmin = "0" + commonNumminutes + ":";
+                long totalSeconds = millisUntilFinished / 1000;   //总秒数
+                String minuteText;
+                String secondText;
+                int minutes = (int) (totalSeconds / 60);  //分钟
+                if (minutes == 0) {
+                    minuteText = "00:";
+                } else if (minutes < 10) {
+                    minuteText = "0" + minutes + ":";
                 } else {
-                    tempmin = commonNumminutes + ":";
+                    minuteText = minutes + ":";
                 }
-                int commonNumsecond = (int) (second % 60);
-                if (commonNumsecond == 0) {
-                    tempsecond = "00";
-                } else if (commonNumsecond < 10) {
-                    tempsecond = "0" + commonNumsecond;
+                int secondsLeft = (int) (totalSeconds % 60);
+                if (secondsLeft == 0) {
+                    secondText = "00";
+                } else if (secondsLeft < 10) {
+                    secondText = "0" + secondsLeft;
                 } else {
-                    tempsecond = commonNumsecond + "";
+                    secondText = secondsLeft + "";
                 }
-                LogUtils.e("问诊" + tempmin + "分" + tempsecond + "秒后结束");
-                tvCountDown.setText("咨询中：00:" + tempmin + tempsecond);
+                LogUtils.e("问诊" + minuteText + "分" + secondText + "秒后结束");
+                tvCountDown.setText("咨询中：00:" + minuteText + secondText);
             }
 
             @Override

@@ -31,7 +31,7 @@ public class LoginPresenterOld extends BasePresenterOld {
     LoginActivity activity;
     LoginView mLoginCallBack;
     private CountDownTimer countDownTimer;
-    int id;
+    int doctorId;
     boolean isLogin;
     String phone;
 
@@ -100,10 +100,10 @@ public class LoginPresenterOld extends BasePresenterOld {
                     if (response.body().getCode() == 200) {
                         LoginEntity bean = response.body().getResult();
                         if (bean != null) {
-                            id = bean.getDoctorId();
+                            doctorId = bean.getDoctorId();
                             isLogin = true;
                             SharedPreferencesUtils.saveString("TOKEN",bean.getToken());
-                            SharedPreferencesUtils.saveUserId(""+id);
+                            SharedPreferencesUtils.saveUserId(""+doctorId);
                             if(bean.getDoctorStatus()==0){
                                 ToastUtils.showToast("认证中 请稍等");
                             }else if(bean.getDoctorStatus()==2){
@@ -133,7 +133,7 @@ public class LoginPresenterOld extends BasePresenterOld {
                                 dialog.setLeftBtn("否");
                                 dialog.setRightBtn("是");
                             } else{
-                                PromptManager.saveRegisterInfo(id, "" + phone);
+                                PromptManager.saveRegisterInfo(doctorId, "" + phone);
                                 loginIm(phone);
                                 if(mLoginCallBack!=null){
                                     mLoginCallBack.toMainActivity();
@@ -159,15 +159,15 @@ public class LoginPresenterOld extends BasePresenterOld {
     public void getToken() {
         if (!isLogin)
             return;
-        SharedPreferencesUtils.saveUserId("" + id);
+        SharedPreferencesUtils.saveUserId("" + doctorId);
         showLoadingDialog();
-        QueryHelper.getInstance(activity).aliCheckFace("" + id).enqueue(new Callback<BaseResultEntity>() {
+        QueryHelper.getInstance(activity).aliCheckFace("" + doctorId).enqueue(new Callback<BaseResultEntity>() {
             @Override
             public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
                 dismissLoadingDialog();
                 if (response.body() != null && response.body().getCode() == 200) {
                     if (response.body().getResult() != null && !TextUtils.isEmpty((String) response.body().getResult())) {
-                        PromptManager.saveRegisterInfo(id, "" + phone);
+                        PromptManager.saveRegisterInfo(doctorId, "" + phone);
                         loginIm(phone);
                         if(mLoginCallBack!=null){
                             mLoginCallBack.toMainActivity();

@@ -21,7 +21,7 @@ import retrofit2.Response;
 
 public class RenZheng2Presenter extends BasePresenter<RenZheng2Contract.View, RenZheng2Contract.Model> {
     @Override
-    protected RenZheng2Contract.Model createModule() {
+    protected RenZheng2Contract.Model createModel() {
         return new RenZheng2Model();
     }
 

@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class SettingPresenter extends BasePresenter<SettingContract.View, SettingContract.Model> {
     @Override
-    protected SettingContract.Model createModule() {
+    protected SettingContract.Model createModel() {
         return new SettingModel();
     }
 
@@ -66,7 +66,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View, Settin
         });
     }
 
-    public void bindBindWx(String doctorId, String doctorWx) {
+    public void bindWx(String doctorId, String doctorWx) {
         Map<String, String> map = new HashMap<>();
         map.put("doctorId", doctorId);
         map.put("doctorWX", doctorWx);
