@@ -198,7 +198,7 @@ public class BigPhotoActivity extends BaseMvpActivity {
             ToastUtils.showToast("无可删除图片");
         } else {
             dialog.show();
-            dialog.setContext("是否确认删除？");
+            dialog.setContent("是否确认删除？");
             dialog.setRightBtn("确定删除？");
         }
     }

@@ -231,7 +231,7 @@ public class MainActivity extends BaseFragmentActivity {
                                 });
                                 settingDialog.show();
                                 settingDialog.setSettingTitle("版本更新");
-                                settingDialog.setContext(versionEntity.getVersionContent());
+                                settingDialog.setContent(versionEntity.getVersionContent());
                             }
                         }
                     }

@@ -72,7 +72,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
                         }
                     });
                     dialog.show();
-                    dialog.setContext("是否解除绑定微信");
+                    dialog.setContent("是否解除绑定微信");
                     dialog.setRightBtn("确定解除");
                 }
                 break;
@@ -105,7 +105,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
                         }
                     });
                     dialog.show();
-                    dialog.setContext("是否解除绑定银行卡");
+                    dialog.setContent("是否解除绑定银行卡");
                     dialog.setRightBtn("确定解除");
                 }
                 break;
@@ -195,7 +195,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
             }
         });
         dialog.show();
-        dialog.setContext("是否确认退出登录？");
+        dialog.setContent("是否确认退出登录？");
         dialog.setRightBtn("确定退出");
     }
 

@@ -111,7 +111,7 @@ public class WenZhenSumActivity extends BaseMvpActivity {
             }
         });
         dialog.show();
-        dialog.setContext("是否添加处方");
+        dialog.setContent("是否添加处方");
     }
 
     @Override

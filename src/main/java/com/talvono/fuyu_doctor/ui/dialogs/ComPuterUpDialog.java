@@ -36,9 +36,9 @@ public class ComPuterUpDialog extends Dialog {
         // 1080 px wide screen gives 864 px.
         setDialogStyle(context);
 
-        tvCopy = (TextView) findViewById(R.id.tv_dialog_copy);
-        tv_close = (TextView) findViewById(R.id.tv_dialog_close);
-        text = (EditText) findViewById(R.id.et_content);
+        tvCopy = findViewById(R.id.tv_dialog_copy);
+        tv_close = findViewById(R.id.tv_dialog_close);
+        text = findViewById(R.id.et_content);
 
 
         tvCopy.setOnClickListener(new View.OnClickListener() {
@@ -70,7 +70,7 @@ public class ComPuterUpDialog extends Dialog {
      * Does nothing until onCreate has bound the field, so text set before the first show is
      * dropped.
      */
-    public void setContext(String content) {
+    public void setContent(String content) {
         if (text != null)
             text.setText(content);
     }

@@ -18,26 +18,26 @@ public class CommonEditDialog extends Dialog {
 
     private Context context;
     private Button cancel;
-    private Button next;
+    private Button btnOk;
     private EditText et;
     private CommonEditCallBack callBack;
 
     /**
      * The callback may be null. OK then only clears the field and closes.
      */
-    public CommonEditDialog(Context context, CommonEditCallBack onEditDialogCallback) {
+    public CommonEditDialog(Context context, CommonEditCallBack callBack) {
         super(context, R.style.Dialog);
         this.context = context;
-        this.callBack = onEditDialogCallback;
+        this.callBack = callBack;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_common_edit);
-        et = (EditText) findViewById(R.id.et_content);
-        cancel = (Button) findViewById(R.id.btn_common_cancel);
-        next = (Button) findViewById(R.id.btn_common_ok);
+        et = findViewById(R.id.et_content);
+        cancel = findViewById(R.id.btn_common_cancel);
+        btnOk = findViewById(R.id.btn_common_ok);
 
 
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -46,17 +46,17 @@ public class CommonEditDialog extends Dialog {
                 dismiss();
             }
         });
-        next.setOnClickListener(new View.OnClickListener() {
+        btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = et.getText().toString().trim();
+                String content = et.getText().toString().trim();
                 // Blank or whitespace-only input shows a toast and keeps the dialog open.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(content)) {
                     ToastUtils.showToast("内容不能为空");
                     return;
                 }
                 if (callBack != null)
-                    callBack.result(s);
+                    callBack.result(content);
                 // The field is cleared before closing, so a reused instance reopens empty.
                 et.setText("");
                 dismiss();

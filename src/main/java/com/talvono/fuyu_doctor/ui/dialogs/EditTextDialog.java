@@ -26,15 +26,15 @@ public class EditTextDialog extends Dialog {
     /**
      * Must be an Activity because show() reads the display through its window manager.
      */
-    private Activity context;
+    private Activity activity;
     private EditText et;
-    private TextView btn;
+    private TextView tvSend;
     private InputMethodManager imm;
     private OnEditDialogCallback callback;
 
     public EditTextDialog(Activity context, OnEditDialogCallback onEditDialogCallback) {
         super(context, R.style.Dialog);
-        this.context = context;
+        this.activity = context;
         this.callback = onEditDialogCallback;
     }
 
@@ -42,21 +42,21 @@ public class EditTextDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_live_edittext);
-        setDialogStyle(context);
-        et = (EditText) findViewById(R.id.et_live_chat_dl);
-        btn = (TextView) findViewById(R.id.tv_send);
+        setDialogStyle(activity);
+        et = findViewById(R.id.et_live_chat_dl);
+        tvSend = findViewById(R.id.tv_send);
 
-        btn.setOnClickListener(new View.OnClickListener() {
+        tvSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = et.getText().toString().trim();
-                if (TextUtils.isEmpty(s)) {
+                String content = et.getText().toString().trim();
+                if (TextUtils.isEmpty(content)) {
                     ToastUtils.showToast("发送内容不能为空");
                     return;
                 }
                 // The callback gets only trimmed, non-empty text.
                 if (callback != null)
-                    callback.onsend(s);
+                    callback.onSend(content);
                 // Clearing before dismiss means the onStop report that follows a send carries an
                 // empty string.
                 et.setText("");
@@ -92,7 +92,7 @@ public class EditTextDialog extends Dialog {
                 et.setFocusable(true);
                 et.setFocusableInTouchMode(true);
                 et.requestFocus();
-                imm = (InputMethodManager) context
+                imm = (InputMethodManager) activity
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(et, 0);
             }
@@ -106,7 +106,7 @@ public class EditTextDialog extends Dialog {
     @Override
     protected void onStop() {
         if (callback != null)
-            callback.ondimess(et.getText().toString().trim());
+            callback.onDismiss(et.getText().toString().trim());
     }
 
 
@@ -125,11 +125,11 @@ public class EditTextDialog extends Dialog {
      */
     @Override
     public void show() {
-        Window mWindow = getWindow();
-        mWindow.setGravity(Gravity.BOTTOM);
+        Window window = getWindow();
+        window.setGravity(Gravity.BOTTOM);
         //设置Dialog布局从底部弹出
-        mWindow.setWindowAnimations(R.style.Dialog);
-        Display display = context.getWindowManager().getDefaultDisplay();
+        window.setWindowAnimations(R.style.Dialog);
+        Display display = activity.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.width = display.getWidth();
         getWindow().setAttributes(lp);
@@ -139,8 +139,8 @@ public class EditTextDialog extends Dialog {
     }
 
     public interface OnEditDialogCallback {
-        void onsend(String str);
+        void onSend(String str);
 
-        void ondimess(String str);
+        void onDismiss(String str);
     }
 }

@@ -21,8 +21,8 @@ public class ImgDialog extends Dialog {
     private Context context;
     private ViewPager vpBigPhoto;
     private DialogVpAdapter adapter;
-    private TextView tvBitPhontT1;
-    private TextView tvBitPhontT2;
+    private TextView tvPageIndex;
+    private TextView tvPageTotal;
     /**
      * Must be non-null. Its size is shown as the page total.
      */
@@ -32,10 +32,10 @@ public class ImgDialog extends Dialog {
      */
     private int position = 0;
 
-    public ImgDialog(Context context, List<String> ImgList) {
+    public ImgDialog(Context context, List<String> imgList) {
         super(context, R.style.Dialog);
         this.context = context;
-        this.list = ImgList;
+        this.list = imgList;
     }
 
     @Override
@@ -43,9 +43,9 @@ public class ImgDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_img);
         setDialogStyle(context);
-        vpBigPhoto = (ViewPager) findViewById(R.id.vp_dialog_photo);
-        tvBitPhontT1 = (TextView) findViewById(R.id.tv_dialog_phont_t1);
-        tvBitPhontT2 = (TextView) findViewById(R.id.tv_bit_phont_t2);
+        vpBigPhoto = findViewById(R.id.vp_dialog_photo);
+        tvPageIndex = findViewById(R.id.tv_dialog_phont_t1);
+        tvPageTotal = findViewById(R.id.tv_bit_phont_t2);
 
         initVp();
 
@@ -61,8 +61,8 @@ public class ImgDialog extends Dialog {
         });
         vpBigPhoto.setAdapter(adapter);
         // With position 0 and five images, the counter reads "1" and "/5".
-        tvBitPhontT1.setText((position + 1) + "");
-        tvBitPhontT2.setText("/" + list.size());
+        tvPageIndex.setText((position + 1) + "");
+        tvPageTotal.setText("/" + list.size());
         // Keeps setCurrentItem within the list's bounds.
         if (list.size() > position) {
             vpBigPhoto.setCurrentItem(position);
@@ -75,8 +75,8 @@ public class ImgDialog extends Dialog {
 
             @Override
             public void onPageSelected(int position) {
-                tvBitPhontT1.setText((position + 1) + "");
-                tvBitPhontT2.setText("/" + list.size());
+                tvPageIndex.setText((position + 1) + "");
+                tvPageTotal.setText("/" + list.size());
                 // Tracks the selected page so position always matches the pager.
                 ImgDialog.this.position = position;
             }

@@ -22,16 +22,16 @@ public class LineDialog extends Dialog {
 
     private LineView lineView;
     private List<SummaryEntity.LinksBean> list = null;
-    private SummaryEntity time;
+    private SummaryEntity times;
 
     /**
-     * The labels come from time's links. The values and images come from list.
+     * The labels come from the links of times. The values and images come from list.
      */
-    public LineDialog(Context context, List<SummaryEntity.LinksBean> ImgList, SummaryEntity time) {
+    public LineDialog(Context context, List<SummaryEntity.LinksBean> links, SummaryEntity times) {
         super(context, R.style.Dialog);
         this.context = context;
-        this.list = ImgList;
-        this.time = time;
+        this.list = links;
+        this.times = times;
     }
 
     @Override
@@ -39,23 +39,23 @@ public class LineDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_line);
         setDialogStyle(context);
-        lineView = (LineView) findViewById(R.id.line_view);
-        List<String> date = new ArrayList<>();
-        List<Float> object = new ArrayList<>();
+        lineView = findViewById(R.id.line_view);
+        List<String> labels = new ArrayList<>();
+        List<Float> values = new ArrayList<>();
         List<String> imgs = new ArrayList<>();
-        // X-axis labels are the contents of time's links, in order.
-        for (int i = 0; i < time.getLinks().size(); i++) {
-            date.add(time.getLinks().get(i).getContent());
+        // X-axis labels are the contents of the links of times, in order.
+        for (int i = 0; i < times.getLinks().size(); i++) {
+            labels.add(times.getLinks().get(i).getContent());
         }
         for (int i = 0; i < list.size(); i++) {
             imgs.addAll(list.get(i).getLinks());
             // Each entry's content must parse as a float, e.g. "36.5" becomes 36.5f; other text
             // throws NumberFormatException. Images from all entries are flattened into one list
             // for the viewer.
-            object.add(Float.parseFloat(list.get(i).getContent()));
+            values.add(Float.parseFloat(list.get(i).getContent()));
         }
         // Labels and values are paired by index.
-        lineView.setData(date, object);
+        lineView.setData(labels, values);
 
         lineView.setOnClickListener(new View.OnClickListener() {
             @Override

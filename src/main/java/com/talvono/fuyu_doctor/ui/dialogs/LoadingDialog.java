@@ -29,7 +29,7 @@ public class LoadingDialog extends Dialog {
         setContentView(R.layout.dialog_loding);
         // Taps outside cannot close it. Only the timeout or code can.
         this.setCanceledOnTouchOutside(false);
-        ImageView animView = (ImageView) findViewById(R.id.iv_loading);
+        ImageView animView = findViewById(R.id.iv_loading);
         // The layout's image must hold an AnimationDrawable, or this cast throws.
         AnimationDrawable animaition = (AnimationDrawable) animView.getDrawable();
         animaition.start();

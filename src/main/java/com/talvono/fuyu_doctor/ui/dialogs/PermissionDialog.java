@@ -38,9 +38,9 @@ public class PermissionDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        tv_sure = (TextView) findViewById(R.id.tv_sure_);
-        tv_cancle = (TextView) findViewById(R.id.tv_cancale_);
-        tv_title = (TextView) findViewById(R.id.tv_dialog_permis);
+        tv_sure = findViewById(R.id.tv_sure_);
+        tv_cancle = findViewById(R.id.tv_cancale_);
+        tv_title = findViewById(R.id.tv_dialog_permis);
 
         tv_sure.setOnClickListener(this);
         tv_cancle.setOnClickListener(this);

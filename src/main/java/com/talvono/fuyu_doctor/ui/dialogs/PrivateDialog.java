@@ -43,9 +43,9 @@ public class PrivateDialog extends Dialog implements ClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_private);
         setDialogStyle(mContext);
-        tvcontent = (TextView) findViewById(R.id.tv_content);
-        tvYes = (TextView) findViewById(R.id.tv_yes);
-        tvNO = (TextView) findViewById(R.id.tv_no);
+        tvcontent = findViewById(R.id.tv_content);
+        tvYes = findViewById(R.id.tv_yes);
+        tvNO = findViewById(R.id.tv_no);
 
         tvYes.setOnClickListener(new View.OnClickListener() {
             @Override

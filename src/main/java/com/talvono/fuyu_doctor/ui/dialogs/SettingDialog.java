@@ -38,10 +38,10 @@ public class SettingDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_setting);
         setDialogStyle(mContext);
-        tv_text = (TextView) findViewById(R.id.tv_dialog_set_context);
-        tv_sure = (TextView) findViewById(R.id.tv_dialog_set_sure);
-        tv_title = (TextView) findViewById(R.id.tv_setting_title);
-        tv_cancle = (TextView) findViewById(R.id.tv_dialog_set_cancle);
+        tv_text = findViewById(R.id.tv_dialog_set_context);
+        tv_sure = findViewById(R.id.tv_dialog_set_sure);
+        tv_title = findViewById(R.id.tv_setting_title);
+        tv_cancle = findViewById(R.id.tv_dialog_set_cancle);
         // Cancel is visible by default. hideCancle removes it.
         tv_cancle.setVisibility(View.VISIBLE);
         tv_sure.setOnClickListener(new View.OnClickListener() {
@@ -98,44 +98,44 @@ public class SettingDialog extends Dialog {
     /***
      * 修改提示信息
      */
-    public void setContext(String proMoney) {
+    public void setContent(String content) {
         // Null-checked, so calls before onCreate are ignored rather than kept.
         if (tv_text != null)
-            tv_text.setText(proMoney);
+            tv_text.setText(content);
     }
 
     /***
      * 左边按钮文字
      */
-    public void setLeftBtn(String sure) {
+    public void setLeftBtn(String text) {
         // The left button is tv_cancle.
         if (tv_cancle != null)
-            tv_cancle.setText(sure);
+            tv_cancle.setText(text);
     }
 
     /***
      * 右边按钮文字
      */
-    public void setRightBtn(String cancle) {
+    public void setRightBtn(String text) {
         // The right button is tv_sure.
         if (tv_sure != null)
-            tv_sure.setText(cancle);
+            tv_sure.setText(text);
     }
 
     /***
      * 标题文字
      */
-    public void setSettingTitle(String cancle) {
+    public void setSettingTitle(String title) {
         // A null or empty title leaves the title view unchanged. The title becomes visible only
         // once a non-empty one is set.
-        if (!TextUtils.isEmpty(cancle))
+        if (!TextUtils.isEmpty(title))
             if (tv_title != null) {
                 tv_title.setVisibility(View.VISIBLE);
-                tv_title.setText(cancle);
+                tv_title.setText(title);
             }
     }
 
     public interface SettingDialogCallBack {
-        void settingDialogSure(boolean noticeOrChat);
+        void settingDialogSure(boolean isSure);
     }
 }

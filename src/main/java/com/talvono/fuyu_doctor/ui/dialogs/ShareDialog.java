@@ -42,10 +42,10 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
     }
 
     private void initView() {
-        weixin = (TextView) findViewById(R.id.tv_share_weixin);
-        moments = (TextView) findViewById(R.id.tv_share_moments);
-        qq = (TextView) findViewById(R.id.tv_share_talvono);
-        weibo = (TextView) findViewById(R.id.tv_share_talvono_moments);
+        weixin = findViewById(R.id.tv_share_weixin);
+        moments = findViewById(R.id.tv_share_moments);
+        qq = findViewById(R.id.tv_share_talvono);
+        weibo = findViewById(R.id.tv_share_talvono_moments);
         weixin.setOnClickListener(this);
         moments.setOnClickListener(this);
         qq.setOnClickListener(this);

@@ -185,7 +185,7 @@ public class SystemMsgFragment extends BaseFragment implements InformRcvAdapter.
                 dialog.setRightBtn("同意");
                 dialog.setLeftBtn("拒绝");
 
-                dialog.setContext(messageEntity.getContent());
+                dialog.setContent(messageEntity.getContent());
                 break;
         }
 

@@ -116,7 +116,7 @@ public class LoginPresenterOld extends BasePresenterOld {
                                 });
                                 dialog.show();
                                 dialog.setSettingTitle("请您实名认证");
-                                dialog.setContext("如果选择'否'则退出");
+                                dialog.setContent("如果选择'否'则退出");
                                 dialog.setLeftBtn("否");
                                 dialog.setRightBtn("是");
                             } else if(bean.getDoctorStatus()==3){
@@ -129,7 +129,7 @@ public class LoginPresenterOld extends BasePresenterOld {
                                 });
                                 dialog.show();
                                 dialog.setSettingTitle("认证审核失败，请您重新认证");
-                                dialog.setContext("如果选择'否'则退出");
+                                dialog.setContent("如果选择'否'则退出");
                                 dialog.setLeftBtn("否");
                                 dialog.setRightBtn("是");
                             } else{
@@ -182,7 +182,7 @@ public class LoginPresenterOld extends BasePresenterOld {
                         });
                         dialog.show();
                         dialog.setSettingTitle("请您实名认证");
-                        dialog.setContext("如果选择'否'则退出");
+                        dialog.setContent("如果选择'否'则退出");
                         dialog.setLeftBtn("否");
                         dialog.setRightBtn("是");
                     }
