@@ -1,35 +1,35 @@
 package com.talvono.fuyu_doctor.bean;
 
 /**
- * 首页日期条的一天：str 是当天 0 点的秒级时间戳（字符串），data 是 yyyy-MM-dd，
- * postion 为 1 表示选中。
+ * 首页日期条的一天：timestamp 是当天 0 点的秒级时间戳（字符串），date 是 yyyy-MM-dd，
+ * selected 为 1 表示选中。
  */
 public class HomeScheduleEntity {
-    private String str;
-    private String data;
-    private int postion;
+    private String timestamp;
+    private String date;
+    private int selected;
 
-    public String getStr() {
-        return str;
+    public String getTimestamp() {
+        return timestamp;
     }
 
-    public void setStr(String str) {
-        this.str = str;
+    public void setTimestamp(String timestamp) {
+        this.timestamp = timestamp;
     }
 
-    public String getData() {
-        return data;
+    public String getDate() {
+        return date;
     }
 
-    public void setData(String data) {
-        this.data = data;
+    public void setDate(String date) {
+        this.date = date;
     }
 
-    public int getPostion() {
-        return postion;
+    public int getSelected() {
+        return selected;
     }
 
-    public void setPostion(int postion) {
-        this.postion = postion;
+    public void setSelected(int selected) {
+        this.selected = selected;
     }
 }

@@ -58,15 +58,11 @@ public class ZhongLiuEntity implements Serializable {
         this.outpatientNumber = outpatientNumber;
     }
 
-    /**
-     * The accessors use the name intHospitalNumber while the field is inHospitalNumber. Mappers
-     * that go through accessors see the first name, field-based ones the second.
-     */
-    public String getIntHospitalNumber() {
+    public String getInHospitalNumber() {
         return inHospitalNumber;
     }
 
-    public void setIntHospitalNumber(String inHospitalNumber) {
+    public void setInHospitalNumber(String inHospitalNumber) {
         this.inHospitalNumber = inHospitalNumber;
     }
 

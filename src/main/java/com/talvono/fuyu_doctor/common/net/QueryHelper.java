@@ -704,9 +704,7 @@ public class QueryHelper extends QueryBase {
                 model.put("operationMethod", response.getOperationMethod());
                 model.put("number", response.getNumber());
                 model.put("outpatientNumber", response.getOutpatientNumber());
-                // The getter getIntHospitalNumber feeds the key inHospitalNumber. Keep both names
-                // exactly as they are when renaming either side.
-                model.put("inHospitalNumber", response.getIntHospitalNumber());
+                model.put("inHospitalNumber", response.getInHospitalNumber());
                 model.put("operationNumber", response.getOperationNumber());
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -30,15 +30,15 @@ public class HomeDataRcvAdapter extends BaseQuickAdapter<HomeScheduleEntity, Bas
         helper.setTextColor(R.id.tv_week, context.getResources().getColor(R.color.color_666666));
         // Alpha 0, so the background is fully transparent.
         helper.setBackgroundColor(R.id.tv_day, Color.argb(0, 0, 0, 0));
-        // Postion 1 marks the highlighted day: white day text on a blue shape, with a blue week
+        // selected == 1 marks the highlighted day: white day text on a blue shape, with a blue week
         // label.
-        if (item.getPostion() == 1) {
+        if (item.getSelected() == 1) {
             helper.setTextColor(R.id.tv_day, context.getResources().getColor(R.color.white));
             helper.setTextColor(R.id.tv_week, context.getResources().getColor(R.color.blue));
             helper.setBackgroundRes(R.id.tv_day, R.drawable.shape_2dp_blue);
         }
 
-        helper.setText(R.id.tv_week, TimeUtils.getWeek(item.getData()));
-        helper.setText(R.id.tv_day, TimeUtils.timeToday(item.getStr()));
+        helper.setText(R.id.tv_week, TimeUtils.getWeek(item.getDate()));
+        helper.setText(R.id.tv_day, TimeUtils.timeToday(item.getTimestamp()));
     }
 }

@@ -37,7 +37,7 @@ public class MsgFragmentA4Adapter1 extends BaseQuickAdapter<ZhongLiuEntity, Base
         helper.setText(R.id.tv_tv0, "肿瘤名称：" + item.getCancerName());
         helper.setText(R.id.tv_tv1, "术式：" + item.getOperationMethod());
         helper.setText(R.id.tv_tv2, "总人数：" + item.getNumber());
-        helper.setText(R.id.tv_tv3, "住院人数：" + item.getIntHospitalNumber());
+        helper.setText(R.id.tv_tv3, "住院人数：" + item.getInHospitalNumber());
         helper.setText(R.id.tv_tv4, "门诊人数：" + item.getOutpatientNumber());
         helper.setText(R.id.tv_tv5, "手术台数：" + item.getOperationNumber());
         // Both branches set visibility, so a recycled row never keeps the other state.

@@ -37,12 +37,12 @@ public class MessageInputLayout extends LinearLayout {
     private LinearLayout moreLayout;
     private LinearLayout ll_pic;
     private LinearLayout ll_camera;
-    private LinearLayout ll1;
-    private LinearLayout ll2;
-    private LinearLayout ll3;
-    private LinearLayout ll4;
-    private LinearLayout ll5;
-    private LinearLayout ll6;
+    private LinearLayout commonPhraseLayout;
+    private LinearLayout prescriptionLayout;
+    private LinearLayout inquirySummaryLayout;
+    private LinearLayout medicalRecordLayout;
+    private LinearLayout doctorScheduleLayout;
+    private LinearLayout voiceCallLayout;
 
     public MessageInputLayout(Context context) {
         this(context, null);
@@ -64,12 +64,12 @@ public class MessageInputLayout extends LinearLayout {
         moreLayout = findViewById(R.id.more_layout);
         ll_pic = findViewById(R.id.ll_pic);
         ll_camera = findViewById(R.id.ll_camera);
-        ll1 = findViewById(R.id.ll1);
-        ll2 = findViewById(R.id.ll2);
-        ll3 = findViewById(R.id.ll3);
-        ll4 = findViewById(R.id.ll4);
-        ll5 = findViewById(R.id.ll5);
-        ll6 = findViewById(R.id.ll6);
+        commonPhraseLayout = findViewById(R.id.ll1);
+        prescriptionLayout = findViewById(R.id.ll2);
+        inquirySummaryLayout = findViewById(R.id.ll3);
+        medicalRecordLayout = findViewById(R.id.ll4);
+        doctorScheduleLayout = findViewById(R.id.ll5);
+        voiceCallLayout = findViewById(R.id.ll6);
 
         // 语音/文字切换
         iv_voice.setOnClickListener(v -> {
@@ -138,43 +138,43 @@ public class MessageInputLayout extends LinearLayout {
     /**
      * 常用语
      */
-    public LinearLayout getll1() {
-        return ll1;
+    public LinearLayout getCommonPhraseLayout() {
+        return commonPhraseLayout;
     }
 
     /**
      * 开处方
      */
-    public LinearLayout getLl2() {
-        return ll2;
+    public LinearLayout getPrescriptionLayout() {
+        return prescriptionLayout;
     }
 
     /**
      * 问诊小结
      */
-    public LinearLayout getLl3() {
-        return ll3;
+    public LinearLayout getInquirySummaryLayout() {
+        return inquirySummaryLayout;
     }
 
     /**
      * 电子病历
      */
-    public LinearLayout getLl4() {
-        return ll4;
+    public LinearLayout getMedicalRecordLayout() {
+        return medicalRecordLayout;
     }
 
     /**
      * 医生排班
      */
-    public LinearLayout getLl5() {
-        return ll5;
+    public LinearLayout getDoctorScheduleLayout() {
+        return doctorScheduleLayout;
     }
 
     /**
      * 语音通话
      */
-    public LinearLayout getLl6() {
-        return ll6;
+    public LinearLayout getVoiceCallLayout() {
+        return voiceCallLayout;
     }
 
     public LinearLayout getMoreLayout() {

@@ -91,25 +91,25 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * One entry per date from get7date. Only the entry at position gets postion 1, marking it
+     * One entry per date from get7date. Only the entry at position gets selected = 1, marking it
      * selected. A position outside the range marks none.
      */
     private List<HomeScheduleEntity> initTimeList(int position) {
-        List<HomeScheduleEntity> mList=new ArrayList<>();
-        List<String> strs=TimeUtils.get7date();
-        for (int i = 0; i < strs.size(); i++) {
+        List<HomeScheduleEntity> timeList=new ArrayList<>();
+        List<String> dates=TimeUtils.get7date();
+        for (int i = 0; i < dates.size(); i++) {
             HomeScheduleEntity entity=new HomeScheduleEntity();
-            String selectData=strs.get(i);
-            // str is the display form; data keeps the raw date string that is sent as the query
-            // parameter.
-            entity.setStr(TimeUtils.stringToTime2(selectData));
-            entity.setData(selectData);
+            String date=dates.get(i);
+            // timestamp is the day's midnight in epoch seconds; the adapter shows the day from it.
+            // date keeps the raw date string that is sent as the query parameter.
+            entity.setTimestamp(TimeUtils.stringToTime2(date));
+            entity.setDate(date);
             if (i==position){
-                entity.setPostion(1);
+                entity.setSelected(1);
             }
-            mList.add(entity);
+            timeList.add(entity);
         }
-        return mList;
+        return timeList;
     }
 
     private void initWenZhenRcv() {
@@ -158,13 +158,13 @@ public class HomeFragment extends BaseFragment {
         list.clear();
         list.addAll(initTimeList(position));
         adapter.notifyDataSetChanged();
-        QueryHelper.getInstance(getActivity()).getTherapyListByTime(SharedPreferencesUtils.getUserId(),list.get(position).getData()).enqueue(new Callback<BaseListEntity<HomeWenZhenEntity>>() {
+        QueryHelper.getInstance(getActivity()).getTherapyListByTime(SharedPreferencesUtils.getUserId(),list.get(position).getDate()).enqueue(new Callback<BaseListEntity<HomeWenZhenEntity>>() {
             @Override
             public void onResponse(Call<BaseListEntity<HomeWenZhenEntity>> call, Response<BaseListEntity<HomeWenZhenEntity>> response) {
                 // A null body, a non-200 code or a null result leaves the shown list unchanged, so
                 // the previous date's items stay visible. An answer for a date no longer selected
                 // (a later tap won the race) is dropped.
-                if(response.body() == null || response.body().getCode() != 200|| response.body().getResult() == null|| list.get(position).getPostion() != 1)return;
+                if(response.body() == null || response.body().getCode() != 200|| response.body().getResult() == null|| list.get(position).getSelected() != 1)return;
                 List<HomeWenZhenEntity> lists=response.body().getResult();
                 // A successful but empty result clears the list.
                 wenzhenList.clear();

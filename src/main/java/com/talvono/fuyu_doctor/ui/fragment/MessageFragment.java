@@ -28,7 +28,7 @@ public class MessageFragment extends BaseFragment {
     @BindView(R.id.vp_message_data)
     ViewPager vpMessageData;
     @BindView(R.id.message_title_img)
-    ImageView tvRight;
+    ImageView ivMessageTitle;
     private BubblePopupWindow messagePop;
     private List<IndicatorEntity> indicatorLists;
     private MessagePersenter mPresenter;
@@ -46,11 +46,11 @@ public class MessageFragment extends BaseFragment {
      */
     @Override
     protected void initData() {
-        tvRight.setOnClickListener(v -> {
+        ivMessageTitle.setOnClickListener(v -> {
             if (messagePop == null) {
                 messagePop = initPopWindow();
             }
-            messagePop.show(getActivity(), tvRight, Gravity.BOTTOM);
+            messagePop.show(getActivity(), ivMessageTitle, Gravity.BOTTOM);
         });
         // The presenter must exist before initIndicator runs, because initIndicator hands it the
         // indicator and the pager.
@@ -87,8 +87,8 @@ public class MessageFragment extends BaseFragment {
         BubblePopupWindow pop = new BubblePopupWindow(getActivity());
         // With a null parent, the layout params of the popup layout's root are not applied, since
         // there is no parent to apply them against.
-        View popWindow = LayoutInflater.from(getActivity()).inflate(R.layout.pop_message, null);
-        pop.setBubbleView(popWindow);
+        View popView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_message, null);
+        pop.setBubbleView(popView);
         return pop;
     }
 

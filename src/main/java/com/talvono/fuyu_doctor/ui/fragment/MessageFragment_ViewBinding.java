@@ -25,7 +25,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
 
         target.messageMagicIndicator = Utils.findRequiredViewAsType(source, R.id.message_magic_indicator, "field 'messageMagicIndicator'", MagicIndicator.class);
         target.vpMessageData = Utils.findRequiredViewAsType(source, R.id.vp_message_data, "field 'vpMessageData'", ViewPager.class);
-        target.tvRight = Utils.findRequiredViewAsType(source, R.id.message_title_img, "field 'tvRight'", ImageView.class);
+        target.ivMessageTitle = Utils.findRequiredViewAsType(source, R.id.message_title_img, "field 'ivMessageTitle'", ImageView.class);
     }
 
     @Override
@@ -38,6 +38,6 @@ public class MessageFragment_ViewBinding implements Unbinder {
 
         target.messageMagicIndicator = null;
         target.vpMessageData = null;
-        target.tvRight = null;
+        target.ivMessageTitle = null;
     }
 }

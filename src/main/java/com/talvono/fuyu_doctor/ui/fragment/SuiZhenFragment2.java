@@ -96,10 +96,10 @@ public class SuiZhenFragment2 extends BaseFragment implements WenZhenCommonRcvAd
     }
 
     @Override
-    public void tvClick(int id, int postion) {
-        // Every id other than 0 opens the chat.
-        if (id == 0) {//退费提醒
-            refund(postion);
+    public void tvClick(int type, int position) {
+        // Every type other than 0 opens the chat.
+        if (type == 0) {//退费提醒
+            refund(position);
         } else {
             String[] permission = {Manifest.permission.RECORD_AUDIO,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -114,11 +114,11 @@ public class SuiZhenFragment2 extends BaseFragment implements WenZhenCommonRcvAd
                 return;
             }
             Bundle bundle = new Bundle();
-            // postion indexes the list shared with the adapter, so it must be a current adapter
+            // position indexes the list shared with the adapter, so it must be a current adapter
             // position.
-            bundle.putString("bundle_id", String.valueOf(list.get(postion).getSessionId()));
-            bundle.putString("bundle_hx_userid", list.get(postion).getPatientMobile());
-            bundle.putString("bundle_title", list.get(postion).getPatientName());
+            bundle.putString("bundle_id", String.valueOf(list.get(position).getSessionId()));
+            bundle.putString("bundle_hx_userid", list.get(position).getPatientMobile());
+            bundle.putString("bundle_title", list.get(position).getPatientName());
 
             Intent intent = new Intent(getActivity(), ChatActivity.class);
             intent.putExtra("bundle_activity", bundle);

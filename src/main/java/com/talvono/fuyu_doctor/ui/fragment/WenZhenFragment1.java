@@ -101,11 +101,11 @@ public class WenZhenFragment1 extends BaseFragment implements WenZhenCommonRcvAd
     }
 
     @Override
-    public void tvClick(int id, int postion) {
-        // Ids other than 0 and 1 do nothing.
-        switch (id){
+    public void tvClick(int type, int position) {
+        // Types other than 0 and 1 do nothing.
+        switch (type){
             case 0://退费提醒
-                refund(postion);
+                refund(position);
                 break;
             case 1://聊天
                 String[] permission = {Manifest.permission.RECORD_AUDIO,
@@ -121,11 +121,11 @@ public class WenZhenFragment1 extends BaseFragment implements WenZhenCommonRcvAd
                     return;
                 }
                 Bundle bundle = new Bundle();
-                // postion indexes the list shared with the adapter, so it must be a current
+                // position indexes the list shared with the adapter, so it must be a current
                 // position.
-                bundle.putString("bundle_id", String.valueOf(list.get(postion).getSessionId()));
-                bundle.putString("bundle_hx_userid", list.get(postion).getPatientMobile());
-                bundle.putString("bundle_title", list.get(postion).getPatientName());
+                bundle.putString("bundle_id", String.valueOf(list.get(position).getSessionId()));
+                bundle.putString("bundle_hx_userid", list.get(position).getPatientMobile());
+                bundle.putString("bundle_title", list.get(position).getPatientName());
 
                 Intent intent = new Intent(getActivity(), ChatActivity.class);
                 intent.putExtra("bundle_activity", bundle);

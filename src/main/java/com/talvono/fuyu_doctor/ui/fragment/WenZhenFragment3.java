@@ -103,12 +103,12 @@ public class WenZhenFragment3 extends BaseFragment implements WenZhenCommonRcvAd
     public void tvClick(int type, int position) {
         switch (type) {
             case 2:
-                String[] mPermissionList = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION};
+                String[] permissions = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION};
                 // Before Marshmallow, permissions are granted at install, so the chat opens
                 // directly. When any permission is missing, only the request is made and no chat
                 // opens, so the user has to tap again.
-                if (PermissionUtils.isOverMarshmallow() && !PermissionUtils.checkPermission(getActivity(), mPermissionList)) {
-                    PermissionUtils.requestPermissions(getActivity(), 100, mPermissionList);
+                if (PermissionUtils.isOverMarshmallow() && !PermissionUtils.checkPermission(getActivity(), permissions)) {
+                    PermissionUtils.requestPermissions(getActivity(), 100, permissions);
                 } else {
                     Bundle bundle = new Bundle();
                     // position must be a valid index into list. The session id is sent as a

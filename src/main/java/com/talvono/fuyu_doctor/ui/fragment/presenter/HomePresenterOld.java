@@ -266,7 +266,7 @@ public class HomePresenterOld extends BasePresenterOld implements HomeImagePager
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(2);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setColors(context.getResources().getColor(R.color.blue));
 
                 return linePagerIndicator;
@@ -310,7 +310,7 @@ public class HomePresenterOld extends BasePresenterOld implements HomeImagePager
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(2);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setColors(context.getResources().getColor(R.color.blue));
                 return linePagerIndicator;
             }

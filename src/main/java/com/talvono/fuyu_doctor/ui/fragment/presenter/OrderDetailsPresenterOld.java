@@ -182,7 +182,7 @@ public class OrderDetailsPresenterOld extends BasePresenterOld {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setColors(context.getResources().getColor(R.color.blue));
                 return linePagerIndicator;
             }
