@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseListEntity;
 import com.talvono.fuyu_doctor.bean.LaseMessageEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.interfaces.SingleClick;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.activity.ChatActivity;
@@ -149,7 +150,7 @@ public class ConversationFragment extends BaseFragment {
                 // A null body leaves the list as it was. A non-200 code keeps the list and shows
                 // the server message. A 200 with a null or empty result clears the list.
                 if(response.body()!=null){
-                    if(response.body().getCode()==200){
+                    if(response.body().getCode()==HttpConstants.CODE_REQUEST_SUCCESS){
                         List<LaseMessageEntity> data=response.body().getResult();
                         if(data!=null&&data.size()>0){
                             list.clear();

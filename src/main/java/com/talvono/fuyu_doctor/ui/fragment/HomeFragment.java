@@ -21,6 +21,7 @@ import com.talvono.fuyu_doctor.bean.DoctorInfoEntity;
 import com.talvono.fuyu_doctor.bean.HomeScheduleEntity;
 import com.talvono.fuyu_doctor.bean.HomeWenZhenEntity;
 import com.talvono.fuyu_doctor.bean.NumberByTherapyTypeEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.activity.ChatActivity;
 import com.talvono.fuyu_doctor.ui.activity.WebWenZhenCommonActivity;
@@ -164,7 +165,7 @@ public class HomeFragment extends BaseFragment {
                 // A null body, a non-200 code or a null result leaves the shown list unchanged, so
                 // the previous date's items stay visible. An answer for a date no longer selected
                 // (a later tap won the race) is dropped.
-                if(response.body() == null || response.body().getCode() != 200|| response.body().getResult() == null|| list.get(position).getSelected() != 1)return;
+                if(response.body() == null || response.body().getCode() != HttpConstants.CODE_REQUEST_SUCCESS|| response.body().getResult() == null|| list.get(position).getSelected() != 1)return;
                 List<HomeWenZhenEntity> lists=response.body().getResult();
                 // A successful but empty result clears the list.
                 wenzhenList.clear();
@@ -197,7 +198,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onResponse(Call<BaseResultEntity<DoctorInfoEntity>> call, Response<BaseResultEntity<DoctorInfoEntity>> response) {
                 // A fragment no longer added (the user left) has no activity and unbound views.
-                if(isAdded()&&response.body() != null && response.body().getCode() == 200&&response.body().getResult()!=null){
+                if(isAdded()&&response.body() != null && response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS&&response.body().getResult()!=null){
                     DoctorInfoEntity data=response.body().getResult();
                     //医生用户名
                     if(!TextUtils.isEmpty(data.getDoctorName())){
@@ -222,7 +223,7 @@ public class HomeFragment extends BaseFragment {
         helper.getNumberByTherapyType(SharedPreferencesUtils.getUserId()).enqueue(new Callback<BaseResultEntity<NumberByTherapyTypeEntity>>() {
             @Override
             public void onResponse(Call<BaseResultEntity<NumberByTherapyTypeEntity>> call, Response<BaseResultEntity<NumberByTherapyTypeEntity>> response) {
-                if(isAdded()&&response.body()!=null&&response.body().getCode()==200&&response.body().getResult()!=null){
+                if(isAdded()&&response.body()!=null&&response.body().getCode()==HttpConstants.CODE_REQUEST_SUCCESS&&response.body().getResult()!=null){
                     NumberByTherapyTypeEntity data=response.body().getResult();
                     if(data.getScoreResp()!=null){
                         NumberByTherapyTypeEntity.ScoreRespBean bean=data.getScoreResp();

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
 import com.talvono.fuyu_doctor.bean.UserEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.interfaces.SingleClick;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.activity.ChuFangActivity;
@@ -104,7 +105,7 @@ public class MineFragment extends BaseFragment {
                 // A null body is ignored without any message. Only code 200 inside the body counts
                 // as success; any other code shows the server's message.
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         userEntity = response.body().getResult();
                         initView();
                     } else {

@@ -13,6 +13,7 @@ import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseListEntity;
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
 import com.talvono.fuyu_doctor.bean.WenZhenItemEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.activity.ChatActivity;
 import com.talvono.fuyu_doctor.ui.adapter.WenZhenCommonRcvAdapter;
@@ -68,7 +69,7 @@ public class SuiZhenFragment1 extends BaseFragment implements WenZhenCommonRcvAd
         QueryHelper.getInstance(getActivity()).getTherapyList("0", "5", SharedPreferencesUtils.getUserId()).enqueue(new Callback<BaseListEntity<WenZhenItemEntity>>() {
             @Override
             public void onResponse(Call<BaseListEntity<WenZhenItemEntity>> call, Response<BaseListEntity<WenZhenItemEntity>> response) {
-                if (response.body() != null && response.body().getCode() == 200)
+                if (response.body() != null && response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS)
                     if (response.body().getResult() != null && response.body().getResult().size() > 0) {
                         list.clear();
                         list.addAll(response.body().getResult());
@@ -127,7 +128,7 @@ public class SuiZhenFragment1 extends BaseFragment implements WenZhenCommonRcvAd
         QueryHelper.getInstance(getActivity()).refud(list.get(position).getOrderId().toString()).enqueue(new Callback<BaseResultEntity>() {
             @Override
             public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
-                if (response.body() != null && response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                     ToastUtils.showToast("退费提醒成功");
                 }
             }

@@ -14,6 +14,7 @@ import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseListEntity;
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
 import com.talvono.fuyu_doctor.bean.WenZhenItemEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.activity.ChatActivity;
 import com.talvono.fuyu_doctor.ui.adapter.WenZhenCommonRcvAdapter;
@@ -77,7 +78,7 @@ public class SuiZhenFragment2 extends BaseFragment implements WenZhenCommonRcvAd
             @Override
             public void onResponse(Call<BaseListEntity<WenZhenItemEntity>> call, Response<BaseListEntity<WenZhenItemEntity>> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         List<WenZhenItemEntity> result = response.body().getResult();
                         if (result != null && result.size() > 0) {
                             list.clear();
@@ -134,7 +135,7 @@ public class SuiZhenFragment2 extends BaseFragment implements WenZhenCommonRcvAd
             @Override
             public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         ToastUtils.showToast("退费提醒成功");
                     }
                 }

@@ -14,6 +14,7 @@ import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
 import com.talvono.fuyu_doctor.bean.MessageEntity;
 import com.talvono.fuyu_doctor.bean.PushListEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.activity.WebActivity;
 import com.talvono.fuyu_doctor.ui.adapter.InformRcvAdapter;
@@ -116,7 +117,7 @@ public class SystemMsgFragment extends BaseFragment implements InformRcvAdapter.
             @Override
             public void onResponse(Call<BaseResultEntity<PushListEntity>> call, Response<BaseResultEntity<PushListEntity>> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         PushListEntity result = response.body().getResult();
                         // With code 200 the result is read without a null check.
                         isRead=result.getIsRead();
@@ -206,7 +207,7 @@ public class SystemMsgFragment extends BaseFragment implements InformRcvAdapter.
         QueryHelper.getInstance(getActivity()).addUser(SharedPreferencesUtils.getUserPhone(), userId).enqueue(new Callback<BaseResultEntity>() {
             @Override
             public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
-                if (response.body() != null && response.body().getCode() != 200) {
+                if (response.body() != null && response.body().getCode() != HttpConstants.CODE_REQUEST_SUCCESS) {
                     ToastUtils.showToast(response.body().getMessage());
                 }
             }
@@ -232,7 +233,7 @@ public class SystemMsgFragment extends BaseFragment implements InformRcvAdapter.
             @Override
             public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         // A successful update reloads through getData() directly rather than
                         // through the refresh layout.
                         getData();

@@ -13,6 +13,7 @@ import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseListEntity;
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
 import com.talvono.fuyu_doctor.bean.WenZhenItemEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.activity.ChatActivity;
 import com.talvono.fuyu_doctor.ui.adapter.WenZhenCommonRcvAdapter;
@@ -73,7 +74,7 @@ public class WenZhenFragment3 extends BaseFragment implements WenZhenCommonRcvAd
             @Override
             public void onResponse(Call<BaseListEntity<WenZhenItemEntity>> call, Response<BaseListEntity<WenZhenItemEntity>> response) {
                 // A null body or any code other than 200 leaves the current rows untouched.
-                if (response.body() != null && response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                     List<WenZhenItemEntity> result = response.body().getResult();
                     // An empty or null result also keeps the previous rows instead of clearing
                     // them.
@@ -129,7 +130,7 @@ public class WenZhenFragment3 extends BaseFragment implements WenZhenCommonRcvAd
         QueryHelper.getInstance(getActivity()).refud(list.get(position).getOrderId().toString()).enqueue(new Callback<BaseResultEntity>() {
             @Override
             public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
-                if (response.body() != null && response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                     // A toast appears only on code 200. Other codes show nothing.
                     ToastUtils.showToast("退费提醒成功");
                 }

@@ -1,6 +1,7 @@
 package com.talvono.fuyu_doctor.ui.rx;
 
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -34,7 +35,7 @@ public class RxUtil {
                 return observable.flatMap(new Func1<BaseResultEntity<T>, Observable<T>>() {
                     @Override
                     public Observable<T> call(BaseResultEntity<T> entity) {
-                        if (entity.getCode() == 200) {
+                        if (entity.getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                             return Observable.just(entity.getResult());
                         }
                         return Observable.error(new ServerException(entity.getCode(), entity.getMessage()));

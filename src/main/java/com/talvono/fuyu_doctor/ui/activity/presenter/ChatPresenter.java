@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
 import com.talvono.fuyu_doctor.bean.PrivateLetterEntity;
 import com.talvono.fuyu_doctor.bean.sentenceEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.activity.contract.ChatContract;
 import com.talvono.fuyu_doctor.ui.activity.model.ChatModel;
@@ -275,7 +276,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View, ChatContract
 
                             // Only a body with code 200 triggers a full reload of the message
                             // list. Loading is dismissed either way.
-                            if (response.body() != null && response.body().getCode() == 200) {
+                            if (response.body() != null && response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                                 initDetailInfoData(sid);
                             }
                             dismissLoading();
@@ -301,7 +302,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View, ChatContract
                         @Override
                         public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
 
-                            if (response.body() != null && response.body().getCode() == 200) {
+                            if (response.body() != null && response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                                 initDetailInfoData(sid);
                             }
                             dismissLoading();
@@ -346,7 +347,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View, ChatContract
                                         @Override
                                         public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
 
-                                            if (response.body() != null && response.body().getCode() == 200) {
+                                            if (response.body() != null && response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                                                 initDetailInfoData(sid);
                                             }
                                             dismissLoading();
@@ -385,7 +386,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View, ChatContract
                                     .enqueue(new Callback<BaseResultEntity>() {
                                         @Override
                                         public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
-                                            if (response.body() != null && response.body().getCode() == 200) {
+                                            if (response.body() != null && response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                                                 initDetailInfoData(sid);
                                             }
                                             dismissLoading();

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.talvono.fuyu_doctor.bean.BaseListEntity;
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
 import com.talvono.fuyu_doctor.bean.ImgEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.base.BasePresenterOld;
 import com.talvono.fuyu_doctor.utils.SharedPreferencesUtils;
@@ -35,7 +36,7 @@ public class FeedBackPresenterOld extends BasePresenterOld {
             @Override
             public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         ToastUtils.showToast("反馈成功");
                         if (callBack != null) {
                             callBack.onfinsh();
@@ -61,7 +62,7 @@ public class FeedBackPresenterOld extends BasePresenterOld {
             @Override
             public void onResponse(Call<BaseListEntity<ImgEntity>> call, Response<BaseListEntity<ImgEntity>> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         String url = response.body().getResult().get(0).getUrl();
                         if (callBack != null) {
                             callBack.backPath(1, url);

@@ -12,6 +12,7 @@ import com.alibaba.security.realidentity.RPVerify;
 import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
 import com.talvono.fuyu_doctor.bean.LoginEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.activity.LoginActivity;
 import com.talvono.fuyu_doctor.ui.base.BasePresenterOld;
@@ -50,7 +51,7 @@ public class LoginPresenterOld extends BasePresenterOld {
                 @Override
                 public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
                     if(response.body()!=null){
-                        if(response.body().getCode()==200){
+                        if(response.body().getCode()==HttpConstants.CODE_REQUEST_SUCCESS){
                             ToastUtils.showToast("验证码发送成功");
                         }else{
                             ToastUtils.showToast(response.body().getMessage());
@@ -97,7 +98,7 @@ public class LoginPresenterOld extends BasePresenterOld {
             @Override
             public void onResponse(Call<BaseResultEntity<LoginEntity>> call, Response<BaseResultEntity<LoginEntity>> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         LoginEntity bean = response.body().getResult();
                         if (bean != null) {
                             doctorId = bean.getDoctorId();
@@ -165,7 +166,7 @@ public class LoginPresenterOld extends BasePresenterOld {
             @Override
             public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
                 dismissLoadingDialog();
-                if (response.body() != null && response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                     if (response.body().getResult() != null && !TextUtils.isEmpty((String) response.body().getResult())) {
                         PromptManager.saveRegisterInfo(doctorId, "" + phone);
                         loginIm(phone);

@@ -4,6 +4,7 @@ import com.talvono.fuyu_doctor.bean.BaseListEntity;
 import com.talvono.fuyu_doctor.bean.CheckFaceEntity;
 import com.talvono.fuyu_doctor.bean.DepartmentEntity;
 import com.talvono.fuyu_doctor.bean.WordsEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.activity.contract.RenZheng2Contract;
 import com.talvono.fuyu_doctor.ui.activity.model.RenZheng2Model;
@@ -30,7 +31,7 @@ public class RenZheng2Presenter extends BasePresenter<RenZheng2Contract.View, Re
             @Override
             public void onResponse(Call<BaseListEntity<DepartmentEntity>> call, Response<BaseListEntity<DepartmentEntity>> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         List<DepartmentEntity> list = response.body().getResult();
                         if (isViewAttach())
                             getView().onGetDepartmentListSuccess(list);

@@ -14,6 +14,7 @@ import com.talvono.fuyu_doctor.bean.BaseResultEntity;
 import com.talvono.fuyu_doctor.bean.IndexEntity;
 import com.talvono.fuyu_doctor.bean.IndicatorEntity;
 import com.talvono.fuyu_doctor.common.config.Constant;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.adapter.HomeImagePagerAdapter;
 import com.talvono.fuyu_doctor.ui.base.BasePresenterOld;
@@ -73,7 +74,7 @@ public class HomePresenterOld extends BasePresenterOld implements HomeImagePager
             @Override
             public void onResponse(Call<BaseResultEntity<IndexEntity>> call, Response<BaseResultEntity<IndexEntity>> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         IndexEntity data = response.body().getResult();
                         if (data != null && data.getBanner() != null && data.getBanner().size() > 0) {
                             // Cancels the running auto-scroll before initHandler posts a new one,
@@ -128,7 +129,7 @@ public class HomePresenterOld extends BasePresenterOld implements HomeImagePager
             @Override
             public void onResponse(Call<BaseResultEntity<IndexEntity>> call, Response<BaseResultEntity<IndexEntity>> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         IndexEntity data = response.body().getResult();
                         if (data != null && data.getIndexNum() != null) {
                             if (mCallBack != null)

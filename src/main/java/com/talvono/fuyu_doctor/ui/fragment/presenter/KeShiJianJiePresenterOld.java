@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
 import com.talvono.fuyu_doctor.bean.CourseInfoEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.base.BasePresenterOld;
 import com.talvono.fuyu_doctor.utils.ToastUtils;
@@ -41,7 +42,7 @@ public class KeShiJianJiePresenterOld extends BasePresenterOld {
             @Override
             public void onResponse(Call<BaseResultEntity<CourseInfoEntity>> call, Response<BaseResultEntity<CourseInfoEntity>> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         CourseInfoEntity data = response.body().getResult();
                         if (data != null && callBack != null) {
                             callBack.showView(data);

@@ -8,6 +8,7 @@ import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
 import com.talvono.fuyu_doctor.bean.CaseBookInfoEntity;
 import com.talvono.fuyu_doctor.bean.IndicatorEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.base.BasePresenterOld;
 import com.talvono.fuyu_doctor.utils.SharedPreferencesUtils;
@@ -67,7 +68,7 @@ public class OrderDetailsPresenterOld extends BasePresenterOld {
             @Override
             public void onResponse(Call<BaseResultEntity<CaseBookInfoEntity>> call, Response<BaseResultEntity<CaseBookInfoEntity>> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         CaseBookInfoEntity data = response.body().getResult();
                         if (data != null && callBack != null) {
                             // initView is called only when the code is 200 and the result is not
@@ -101,7 +102,7 @@ public class OrderDetailsPresenterOld extends BasePresenterOld {
             @Override
             public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         ToastUtils.showToast("成功接单 ");
                         if (callBack != null) {
                             callBack.goChuBaoGao();
@@ -132,7 +133,7 @@ public class OrderDetailsPresenterOld extends BasePresenterOld {
             @Override
             public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         ToastUtils.showToast("忽略成功 ");
                         if (callBack != null) callBack.onfinsh();
                     } else {
