@@ -14,6 +14,7 @@ import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseListEntity;
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
 import com.talvono.fuyu_doctor.bean.WenZhenItemEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.activity.ChatActivity;
 import com.talvono.fuyu_doctor.ui.adapter.WenZhenCommonRcvAdapter;
@@ -77,7 +78,7 @@ public class SuiZhenFragment2 extends BaseFragment implements WenZhenCommonRcvAd
             @Override
             public void onResponse(Call<BaseListEntity<WenZhenItemEntity>> call, Response<BaseListEntity<WenZhenItemEntity>> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         List<WenZhenItemEntity> result = response.body().getResult();
                         if (result != null && result.size() > 0) {
                             list.clear();
@@ -96,10 +97,10 @@ public class SuiZhenFragment2 extends BaseFragment implements WenZhenCommonRcvAd
     }
 
     @Override
-    public void tvClick(int id, int postion) {
-        // Every id other than 0 opens the chat.
-        if (id == 0) {//退费提醒
-            refund(postion);
+    public void tvClick(int type, int position) {
+        // Every type other than 0 opens the chat.
+        if (type == 0) {//退费提醒
+            refund(position);
         } else {
             String[] permission = {Manifest.permission.RECORD_AUDIO,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -114,11 +115,11 @@ public class SuiZhenFragment2 extends BaseFragment implements WenZhenCommonRcvAd
                 return;
             }
             Bundle bundle = new Bundle();
-            // postion indexes the list shared with the adapter, so it must be a current adapter
+            // position indexes the list shared with the adapter, so it must be a current adapter
             // position.
-            bundle.putString("bundle_id", String.valueOf(list.get(postion).getSessionId()));
-            bundle.putString("bundle_hx_userid", list.get(postion).getPatientMobile());
-            bundle.putString("bundle_title", list.get(postion).getPatientName());
+            bundle.putString("bundle_id", String.valueOf(list.get(position).getSessionId()));
+            bundle.putString("bundle_hx_userid", list.get(position).getPatientMobile());
+            bundle.putString("bundle_title", list.get(position).getPatientName());
 
             Intent intent = new Intent(getActivity(), ChatActivity.class);
             intent.putExtra("bundle_activity", bundle);
@@ -134,7 +135,7 @@ public class SuiZhenFragment2 extends BaseFragment implements WenZhenCommonRcvAd
             @Override
             public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         ToastUtils.showToast("退费提醒成功");
                     }
                 }

@@ -13,6 +13,7 @@ import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseListEntity;
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
 import com.talvono.fuyu_doctor.bean.WenZhenItemEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.activity.ChatActivity;
 import com.talvono.fuyu_doctor.ui.adapter.WenZhenCommonRcvAdapter;
@@ -74,7 +75,7 @@ public class WenZhenFragment2 extends BaseFragment implements WenZhenCommonRcvAd
             @Override
             public void onResponse(Call<BaseListEntity<WenZhenItemEntity>> call, Response<BaseListEntity<WenZhenItemEntity>> response) {
                 // A null body or any code other than 200 leaves the current rows untouched.
-                if (response.body() != null && response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                     List<WenZhenItemEntity> result = response.body().getResult();
                     // An empty or null result also keeps the previous rows instead of clearing
                     // them.
@@ -104,12 +105,12 @@ public class WenZhenFragment2 extends BaseFragment implements WenZhenCommonRcvAd
     public void tvClick(int type, int position) {
         switch (type) {
             case 3:
-                String[] mPermissionList = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION};
+                String[] permissions = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION};
                 // Before Marshmallow, permissions are granted at install, so the chat opens
                 // directly. When any permission is missing, only the request is made and no chat
                 // opens, so the user has to tap again.
-                if (PermissionUtils.isOverMarshmallow() && !PermissionUtils.checkPermission(getActivity(), mPermissionList)) {
-                    PermissionUtils.requestPermissions(getActivity(), 100, mPermissionList);
+                if (PermissionUtils.isOverMarshmallow() && !PermissionUtils.checkPermission(getActivity(), permissions)) {
+                    PermissionUtils.requestPermissions(getActivity(), 100, permissions);
                 } else {
                     Bundle bundle = new Bundle();
                     // position must be a valid index into list. The session id is sent as a
@@ -130,7 +131,7 @@ public class WenZhenFragment2 extends BaseFragment implements WenZhenCommonRcvAd
         QueryHelper.getInstance(getActivity()).refud(list.get(position).getOrderId().toString()).enqueue(new Callback<BaseResultEntity>() {
             @Override
             public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
-                if (response.body() != null && response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                     // A toast appears only on code 200. Other codes show nothing.
                     ToastUtils.showToast("退费提醒成功");
                 }

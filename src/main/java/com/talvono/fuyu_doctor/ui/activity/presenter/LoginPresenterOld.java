@@ -12,6 +12,7 @@ import com.alibaba.security.realidentity.RPVerify;
 import com.talvono.fuyu_doctor.R;
 import com.talvono.fuyu_doctor.bean.BaseResultEntity;
 import com.talvono.fuyu_doctor.bean.LoginEntity;
+import com.talvono.fuyu_doctor.common.config.HttpConstants;
 import com.talvono.fuyu_doctor.common.net.QueryHelper;
 import com.talvono.fuyu_doctor.ui.activity.LoginActivity;
 import com.talvono.fuyu_doctor.ui.base.BasePresenterOld;
@@ -31,7 +32,7 @@ public class LoginPresenterOld extends BasePresenterOld {
     LoginActivity activity;
     LoginView mLoginCallBack;
     private CountDownTimer countDownTimer;
-    int id;
+    int doctorId;
     boolean isLogin;
     String phone;
 
@@ -50,7 +51,7 @@ public class LoginPresenterOld extends BasePresenterOld {
                 @Override
                 public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
                     if(response.body()!=null){
-                        if(response.body().getCode()==200){
+                        if(response.body().getCode()==HttpConstants.CODE_REQUEST_SUCCESS){
                             ToastUtils.showToast("验证码发送成功");
                         }else{
                             ToastUtils.showToast(response.body().getMessage());
@@ -97,13 +98,13 @@ public class LoginPresenterOld extends BasePresenterOld {
             @Override
             public void onResponse(Call<BaseResultEntity<LoginEntity>> call, Response<BaseResultEntity<LoginEntity>> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                         LoginEntity bean = response.body().getResult();
                         if (bean != null) {
-                            id = bean.getDoctorId();
+                            doctorId = bean.getDoctorId();
                             isLogin = true;
                             SharedPreferencesUtils.saveString("TOKEN",bean.getToken());
-                            SharedPreferencesUtils.saveUserId(""+id);
+                            SharedPreferencesUtils.saveUserId(""+doctorId);
                             if(bean.getDoctorStatus()==0){
                                 ToastUtils.showToast("认证中 请稍等");
                             }else if(bean.getDoctorStatus()==2){
@@ -116,7 +117,7 @@ public class LoginPresenterOld extends BasePresenterOld {
                                 });
                                 dialog.show();
                                 dialog.setSettingTitle("请您实名认证");
-                                dialog.setContext("如果选择'否'则退出");
+                                dialog.setContent("如果选择'否'则退出");
                                 dialog.setLeftBtn("否");
                                 dialog.setRightBtn("是");
                             } else if(bean.getDoctorStatus()==3){
@@ -129,11 +130,11 @@ public class LoginPresenterOld extends BasePresenterOld {
                                 });
                                 dialog.show();
                                 dialog.setSettingTitle("认证审核失败，请您重新认证");
-                                dialog.setContext("如果选择'否'则退出");
+                                dialog.setContent("如果选择'否'则退出");
                                 dialog.setLeftBtn("否");
                                 dialog.setRightBtn("是");
                             } else{
-                                PromptManager.saveLoginInfo(id, "" + phone);
+                                PromptManager.saveLoginInfo(doctorId, "" + phone);
                                 loginIm(phone);
                                 if(mLoginCallBack!=null){
                                     mLoginCallBack.toMainActivity();
@@ -159,15 +160,15 @@ public class LoginPresenterOld extends BasePresenterOld {
     public void getToken() {
         if (!isLogin)
             return;
-        SharedPreferencesUtils.saveUserId("" + id);
+        SharedPreferencesUtils.saveUserId("" + doctorId);
         showLoadingDialog();
-        QueryHelper.getInstance(activity).aliCheckFace("" + id).enqueue(new Callback<BaseResultEntity>() {
+        QueryHelper.getInstance(activity).aliCheckFace("" + doctorId).enqueue(new Callback<BaseResultEntity>() {
             @Override
             public void onResponse(Call<BaseResultEntity> call, Response<BaseResultEntity> response) {
                 dismissLoadingDialog();
-                if (response.body() != null && response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == HttpConstants.CODE_REQUEST_SUCCESS) {
                     if (response.body().getResult() != null && !TextUtils.isEmpty((String) response.body().getResult())) {
-                        PromptManager.saveLoginInfo(id, "" + phone);
+                        PromptManager.saveLoginInfo(doctorId, "" + phone);
                         loginIm(phone);
                         if(mLoginCallBack!=null){
                             mLoginCallBack.toMainActivity();
@@ -182,7 +183,7 @@ public class LoginPresenterOld extends BasePresenterOld {
                         });
                         dialog.show();
                         dialog.setSettingTitle("请您实名认证");
-                        dialog.setContext("如果选择'否'则退出");
+                        dialog.setContent("如果选择'否'则退出");
                         dialog.setLeftBtn("否");
                         dialog.setRightBtn("是");
                     }
