@@ -42,9 +42,9 @@ public class BigPhotoActivity extends BaseMvpActivity {
     @BindView(R.id.vp_big_photo)
     ViewPager vpBigPhoto;
     @BindView(R.id.tv_bit_phont_t1)
-    TextView tvBitPhontT1;
+    TextView tvPageIndex;
     @BindView(R.id.tv_bit_phont_t2)
-    TextView tvBitPhontT2;
+    TextView tvPageTotal;
     private List<CaseBookImgEntity> list = new ArrayList<>();
     /**
      * Images removed in type 3. They are returned as result 80 only when leaving through the left
@@ -115,8 +115,8 @@ public class BigPhotoActivity extends BaseMvpActivity {
         adapter = new BigPhotoVpAdapter(this, list);
         vpBigPhoto.setAdapter(adapter);
         // The counter is one-based: position 0 with 4 images shows "1" and "/4".
-        tvBitPhontT1.setText((position + 1) + "");
-        tvBitPhontT2.setText("/" + list.size());
+        tvPageIndex.setText((position + 1) + "");
+        tvPageTotal.setText("/" + list.size());
         // The page is moved only when the index is in range; the counter still shows position + 1.
         if (list.size() > position) {
             vpBigPhoto.setCurrentItem(position);
@@ -129,8 +129,8 @@ public class BigPhotoActivity extends BaseMvpActivity {
 
             @Override
             public void onPageSelected(int position) {
-                tvBitPhontT1.setText((position + 1) + "");
-                tvBitPhontT2.setText("/" + list.size());
+                tvPageIndex.setText((position + 1) + "");
+                tvPageTotal.setText("/" + list.size());
                 // Keeps the shown page so that delete acts on it.
                 BigPhotoActivity.this.position = position;
             }
@@ -182,10 +182,10 @@ public class BigPhotoActivity extends BaseMvpActivity {
                         // An empty list shows "0" and "/0". Otherwise only the total is refreshed,
                         // and the index updates on the next onPageSelected.
                         if(list.size()==0){
-                            tvBitPhontT1.setText("0");
-                            tvBitPhontT2.setText("/0");
+                            tvPageIndex.setText("0");
+                            tvPageTotal.setText("/0");
                         }else{
-                            tvBitPhontT2.setText("/" + list.size());
+                            tvPageTotal.setText("/" + list.size());
                         }
 
                     } else {
@@ -218,10 +218,10 @@ public class BigPhotoActivity extends BaseMvpActivity {
                                 list.remove(img);
                                 adapter.notifyDataSetChanged();
                                 if(list.size()==0){
-                                    tvBitPhontT1.setText("0");
-                                    tvBitPhontT2.setText("/0");
+                                    tvPageIndex.setText("0");
+                                    tvPageTotal.setText("/0");
                                 }else{
-                                    tvBitPhontT2.setText("/" + list.size());
+                                    tvPageTotal.setText("/" + list.size());
                                 }
 
                             }

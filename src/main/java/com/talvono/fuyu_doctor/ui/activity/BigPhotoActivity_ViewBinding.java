@@ -40,8 +40,8 @@ public class BigPhotoActivity_ViewBinding implements Unbinder {
       }
     });
     target.vpBigPhoto = Utils.findRequiredViewAsType(source, R.id.vp_big_photo, "field 'vpBigPhoto'", ViewPager.class);
-    target.tvBitPhontT1 = Utils.findRequiredViewAsType(source, R.id.tv_bit_phont_t1, "field 'tvBitPhontT1'", TextView.class);
-    target.tvBitPhontT2 = Utils.findRequiredViewAsType(source, R.id.tv_bit_phont_t2, "field 'tvBitPhontT2'", TextView.class);
+    target.tvPageIndex = Utils.findRequiredViewAsType(source, R.id.tv_bit_phont_t1, "field 'tvPageIndex'", TextView.class);
+    target.tvPageTotal = Utils.findRequiredViewAsType(source, R.id.tv_bit_phont_t2, "field 'tvPageTotal'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_left, "method 'onViewClicked'");
     tvLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,8 +62,8 @@ public class BigPhotoActivity_ViewBinding implements Unbinder {
     target.tvMiddle = null;
     target.tvRight = null;
     target.vpBigPhoto = null;
-    target.tvBitPhontT1 = null;
-    target.tvBitPhontT2 = null;
+    target.tvPageIndex = null;
+    target.tvPageTotal = null;
 
     tvRightView.setOnClickListener(null);
     tvRightView = null;
