@@ -32,9 +32,9 @@ public class EditTextDialog extends Dialog {
     private InputMethodManager imm;
     private OnEditDialogCallback callback;
 
-    public EditTextDialog(Activity context, OnEditDialogCallback onEditDialogCallback) {
-        super(context, R.style.Dialog);
-        this.activity = context;
+    public EditTextDialog(Activity activity, OnEditDialogCallback onEditDialogCallback) {
+        super(activity, R.style.Dialog);
+        this.activity = activity;
         this.callback = onEditDialogCallback;
     }
 
